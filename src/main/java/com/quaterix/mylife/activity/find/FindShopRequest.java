@@ -1,0 +1,56 @@
+package com.quaterix.mylife.activity.find;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.quaterix.mylife.base.MyApplication;
+import com.quaterix.mylife.util.DeviceUtils;
+import com.quaterix.mylife.util.SignUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class FindShopRequest extends StringRequest {
+
+	final FindListActivity activity;
+	private final int page;
+
+	/**
+	 * page is both the "page" request parameter and known to FindShopResponseListener as a message
+	 * code, so both must be built with the same value.
+	 */
+	FindShopRequest(FindListActivity activity,
+			String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int page) {
+		super(Request.Method.POST, url, listener, errorListener);
+		this.activity = activity;
+		this.page = page;
+	}
+	@Override
+	protected Map<String, String> getParams() throws AuthFailureError {
+		final Map<String, String> params = new HashMap<String, String>();
+		params.put("imei", DeviceUtils.getImei(activity));
+		params.put("channel", MyApplication.channel);
+		params.put("city", activity.city);
+		params.put("area", activity.nearbyId);
+		params.put("cid", activity.cityId);
+		// A category of null or "0.0", a double printed from JSON, is sent as "0".
+		params.put("cateid", activity.cateId == null || activity.cateId.equals("0.0") ? "0" : activity.cateId);
+		params.put("latitude", String.valueOf(MyApplication.latitude));
+		params.put("longitude", String.valueOf(MyApplication.longitude));
+		params.put("near", activity.areaId);
+		params.put("sorts", activity.typeId);
+		params.put("keyword", activity.keyWord);
+		params.put("page", String.valueOf(page));
+		// The signature is computed over every other parameter, so any parameter added after this
+		// line is left out of the signed string.
+		final String rawSign = SignUtils.toParamString(params);
+		final String sign = SignUtils
+				.sign(rawSign);
+		// sign is added last so it does not sign itself.
+		params.put("sign", sign);
+		String tag = FindListActivity.TAG;
+		new StringBuilder("获取某个区域商铺信息请求参数：").append(params.toString());
+		return params;
+	}
+}

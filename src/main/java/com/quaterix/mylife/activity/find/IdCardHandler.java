@@ -1,0 +1,36 @@
+package com.quaterix.mylife.activity.find;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+/**
+ * Code 1 shows the query results, and code 2 clears them and shows the activity's result text.
+ */
+final class IdCardHandler extends Handler {
+    final IDCardQueryActivity activity;
+
+    IdCardHandler(IDCardQueryActivity iDCardQueryActivity) {
+        this.activity = iDCardQueryActivity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 1:
+                this.activity.adapter.notifyDataSetChanged();
+                // The value 8 is View.GONE; it hides the notice view once results are shown.
+                this.activity.publicView.setVisibility(8);
+                return;
+            case 2:
+                this.activity.results.clear();
+                this.activity.adapter.notifyDataSetChanged();
+                // The result text is set by the activity before it sends code 2.
+                Toast.makeText(this.activity.context, this.activity.result, 1).show();
+                return;
+            default:
+                return;
+        }
+    }
+}

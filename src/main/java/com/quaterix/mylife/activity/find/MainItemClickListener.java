@@ -1,0 +1,41 @@
+package com.quaterix.mylife.activity.find;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import com.quaterix.mylife.activity.browser.BrowserViewActivity;
+import com.quaterix.mylife.base.MyApplication;
+
+import java.util.Map;
+
+/**
+ * Live-service grid click: users without a phone may only open the first five items.
+ */
+final class MainItemClickListener implements AdapterView.OnItemClickListener {
+    final FindMainActivity activity;
+
+    MainItemClickListener(final FindMainActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (!MyApplication.hasPhone && position >= 5) {
+            Toast.makeText(this.activity.context, "请先注册成为随你会员！", 1).show();
+            return;
+        }
+        String typeclass = (String) ((Map) this.activity.liveServiceList.get(position)).get("type");
+        // Only entries with no "type" open in the browser; entries that have a type do nothing
+        // here.
+        if (typeclass == null || typeclass.equals("")) {
+            String url = (String) ((Map) this.activity.liveServiceList.get(position)).get("typedetail");
+            String title = (String) ((Map) this.activity.liveServiceList.get(position)).get("typename");
+            Intent intent = new Intent(this.activity.context, BrowserViewActivity.class);
+            intent.putExtra("detailurl", url);
+            intent.putExtra("titleName", title);
+            this.activity.startActivity(intent);
+        }
+    }
+}

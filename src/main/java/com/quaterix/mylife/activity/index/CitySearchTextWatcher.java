@@ -1,0 +1,34 @@
+package com.quaterix.mylife.activity.index;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class CitySearchTextWatcher
+  implements TextWatcher
+{
+  CitySearchTextWatcher(CitySwitchActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onTextChanged(CharSequence s, int start, int before, int count)
+  {
+  }
+
+  @Override
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after)
+  {
+  }
+
+  @Override
+  public final void afterTextChanged(Editable s) {
+    // The clear button shows only while the search text is non-empty; 0 is VISIBLE and 8 is GONE.
+    if ((s != null) && (s.length() > 0))
+      this.activity.clearButton.setVisibility(0);
+    else
+      this.activity.clearButton.setVisibility(8);
+  }
+
+  final CitySwitchActivity activity;
+}

@@ -1,0 +1,21 @@
+package com.quaterix.mylife.activity.index;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Sends 202, a code the handler leaves to its default branch.
+ */
+final class CollectDeleteErrorListener implements Response.ErrorListener {
+    final MyCollectActivity activity;
+
+    CollectDeleteErrorListener(MyCollectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        new StringBuilder("删除失败:").append(error.getMessage());
+        this.activity.handler.sendEmptyMessage(202);
+    }
+}

@@ -1,0 +1,19 @@
+package com.quaterix.mylife.activity.login;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class AlertPerInfoErrorListener implements Response.ErrorListener {
+    final NewAlertPerInfoActivity activity;
+
+    AlertPerInfoErrorListener(NewAlertPerInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onErrorResponse(VolleyError error) {
+        // The message is built but never logged, and the user gets no feedback on failure.
+        new StringBuilder("修改密码错误:").append(error.getMessage());
+
+    }
+
+}

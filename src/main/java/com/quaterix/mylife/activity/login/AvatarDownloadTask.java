@@ -1,0 +1,24 @@
+package com.quaterix.mylife.activity.login;
+
+import android.graphics.Bitmap;
+
+import com.quaterix.mylife.base.MyApplication;
+import com.quaterix.mylife.util.BitmapUtil;
+
+final class AvatarDownloadTask implements Runnable {
+    private Bitmap avatarBitmap;
+    final LoginResponseListener listener;
+
+    AvatarDownloadTask(LoginResponseListener paramLoginResponseListener) {
+        this.listener = paramLoginResponseListener;
+    }
+
+    @Override
+    public void run() {
+        this.avatarBitmap = BitmapUtil.loadBitmap(this.listener.activity.userId);
+        if (this.avatarBitmap != null) {
+            MyApplication.defaultBitmap = this.avatarBitmap;
+            this.listener.activity.handler.sendEmptyMessage(1);
+        }
+    }
+}

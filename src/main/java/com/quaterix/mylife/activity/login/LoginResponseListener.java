@@ -1,0 +1,70 @@
+package com.quaterix.mylife.activity.login;
+
+import android.content.SharedPreferences;
+import android.os.Message;
+
+import com.android.volley.Response;
+import com.quaterix.mylife.base.MyApplication;
+import com.quaterix.mylife.util.ApiConfig;
+import com.quaterix.mylife.util.PrefUtils;
+
+import org.json.JSONObject;
+
+class LoginResponseListener
+        implements Response.Listener {
+    final MainLoginActivity activity;
+
+    LoginResponseListener(MainLoginActivity paramMainLoginActivity) {
+        this.activity = paramMainLoginActivity;
+    }
+
+    @Override
+    public final void onResponse(Object resultOfObject) {
+        String result = (String) resultOfObject;
+        new StringBuilder("-----------返回数据成功:").append(((String) result).toString());
+        Message localMessage = this.activity.handler.obtainMessage();
+        try {
+            JSONObject localJSONObject1 = new JSONObject((String) result);
+            if (localJSONObject1.has("code")) {
+                int i = localJSONObject1.getInt("code");
+                new StringBuilder(String.valueOf(i));
+                localMessage.what = i;
+                if (i == 1) {
+                    ApiConfig.debugMode = true;
+                    this.activity.handler.sendEmptyMessage(5);
+                    SharedPreferences.Editor phoneEditor = this.activity.getSharedPreferences("userinfo", 0).edit();
+                    phoneEditor.putString("phonenumber", this.activity.phone);
+                    phoneEditor.commit();
+                    SharedPreferences.Editor pwdEditor = this.activity.getSharedPreferences("userinfo", 0).edit();
+                    pwdEditor.putString("pwd", this.activity.password);
+                    pwdEditor.commit();
+                    new StringBuilder("------phone=").append(this.activity.phone).append(":pwd=").append(this.activity.password);
+                    JSONObject localJSONObject2 = localJSONObject1.getJSONObject("userinfo");
+                    this.activity.areaCode = localJSONObject2.getString("nickname");
+                    this.activity.verifyCode = localJSONObject2.getString("userid");
+                    this.activity.sessionToken = localJSONObject2.getString("phone");
+                    this.activity.userId = localJSONObject2.getString("imgurl");
+                    PrefUtils.saveNickname(this.activity, this.activity.areaCode);
+                    PrefUtils.saveUserId(this.activity, this.activity.verifyCode);
+                    PrefUtils.saveUserPhone(this.activity, this.activity.sessionToken);
+                    PrefUtils.saveImageUrl(this.activity, this.activity.userId);
+                    new StringBuilder("-----登录成功头像地址是：").append(this.activity.userId);
+                    MyApplication.getInstance().getExecutorService().submit(new AvatarDownloadTask(this));
+                    return;
+                } else if (i == 2) {
+                    this.activity.handler.sendEmptyMessage(2);
+                    return;
+                } else if (i == 3) {
+                    this.activity.handler.sendEmptyMessage(3);
+                    return;
+                }
+            }
+        } catch (Exception localException) {
+            localException.printStackTrace();
+            this.activity.handler.sendEmptyMessage(4);
+            return;
+        } finally {
+            this.activity.handler.sendMessage(localMessage);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.quaterix.mylife.activity.login;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.quaterix.mylife.R;
+import com.quaterix.mylife.dialog.DeleteDialog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Runs on the thread whose looper it was created with; what 0 means up to date, 1 means an update
+ * is available with JSON in obj, and 2 means a timeout.
+ */
+final class UpdateCheckHandler extends Handler {
+    final MainSettingActivity activity;
+
+    UpdateCheckHandler(MainSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 0:// 已经是最新的
+                activity.hideLoading();
+                Toast.makeText(activity.context3, R.string.already_new, 1).show();
+                break;
+            case 1:// 有更新
+                // 提示信息
+                JSONObject info = null;
+                try {
+                    // obj must be non-null, because a null obj throws an NPE here that the
+                    // JSONException catch does not handle.
+                    info = new JSONObject(msg.obj.toString());
+                    if (info.has("title"))
+                        activity.upgradeTitle = String.valueOf(info.get("title"));
+                    if (info.has("info"))
+                        activity.bugFixText = String.valueOf(info.get("info"));
+                    if (info.has("update_url"))
+                        activity.savedVersion = String.valueOf(info.get("update_url"));// update_url
+                    // savedVersion keeps its value from any earlier check when the reply has no
+                    // update_url, so a stale URL can still show the dialog.
+                    if (null == activity.savedVersion || activity.savedVersion.equals("")) {
+                        Toast.makeText(activity, R.string.already_new, Toast.LENGTH_SHORT).show();
+                    } else {
+                        DeleteDialog clearCacheDialog = new DeleteDialog((Activity) activity.context3,
+                                activity.upgradeTitle, activity.bugFixText, activity.context3.getString(R.string.activity_main_next_time),
+                                activity.context3.getString(R.string.activity_main_download_now));
+                        clearCacheDialog.setCancelListener(new UpdateDialogCancelListener(this, clearCacheDialog));
+                        clearCacheDialog.setOkListener(new UpdateDialogEmptyListener(this));
+                        clearCacheDialog.show();
+                        // Loading is hidden only on the dialog branch, not on the empty-URL toast
+                        // branch or when parsing fails.
+                        activity.hideLoading();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 2:// 网络超时
+                activity.hideLoading();
+                Toast.makeText(activity.context3, R.string.version_check_net_out_time, 1).show();
+                break;
+
+            default:
+                break;
+        }
+    }
+}
