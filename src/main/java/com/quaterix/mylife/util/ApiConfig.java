@@ -42,15 +42,15 @@ public final class ApiConfig {
      */
     public static final String[] apnTypes = new String[]{"cmwap", "Uniwap", "ctwap", "3gwap"};
 
-    public static String syncInfoUrl = "http://192.168.88.1:8080/sh/sync_info.php";//同步文件服务器的url
-    public static String gatewayUrl = "http://192.168.88.1:2060/wifidog/go?";//wifi网关的url
+    public static String syncInfoUrl = System.getProperty("mylife.syncInfoUrl", "http://192.168.88.1:8080/sh/sync_info.php");//同步文件服务器的url
+    public static String gatewayUrl = System.getProperty("mylife.gatewayUrl", "http://192.168.88.1:2060/wifidog/go?");//wifi网关的url
 
     /**
      * 自己服务器
      */
-    public static String shopBaseUrl = "http://shop.app.example/index.php/Api/App";//商城服务器地址
-    public static String baseUrl = "http://www.api.example/nApi/";//服务器地址
-    public static String testBaseUrl = "http://test.app.example/index.php/Api/App/";//测试接口
+    public static String shopBaseUrl = System.getProperty("mylife.shopBaseUrl", "http://shop.app.example/index.php/Api/App");//商城服务器地址
+    public static String baseUrl = System.getProperty("mylife.baseUrl", "http://www.api.example/nApi/");//服务器地址
+    public static String testBaseUrl = System.getProperty("mylife.testBaseUrl", "http://test.app.example/index.php/Api/App/");//测试接口
     public static final String filerUrl = baseUrl + "filer.php";
 
     public static final String areaUrl = baseUrl + "area.php?";//品质生活-获取城市

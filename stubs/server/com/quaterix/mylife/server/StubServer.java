@@ -1,0 +1,164 @@
+// Part of the stand-in server that replaces the app's unreachable backends (own API, Wi-Fi gateway,
+// sync, data-API relay, translation) in tests and in the start command.
+package com.quaterix.mylife.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+/**
+ * In-process HTTP server on 127.0.0.1 (free port). Routes are keyed by the last path segment;
+ * "/api2" is the data-API relay, dispatched on its "uri" parameter.
+ */
+public final class StubServer {
+
+	/** Answers one request with the response body (usually JSON); null means 404. */
+	public interface Handler {
+		String handle(Req r) throws Exception;
+	}
+
+	public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+	private static final Map<String, Handler> routes = new ConcurrentHashMap<String, Handler>();
+	private static final Map<String, Handler> relays = new ConcurrentHashMap<String, Handler>();
+	private static HttpServer server;
+
+	private StubServer() {
+	}
+
+	/** Starts the server once per JVM, points the app at it and returns "http://127.0.0.1:PORT". */
+	public static synchronized String start() {
+		String port = System.getProperty("mylife.stubPort");
+		if (port == null) {
+			try {
+				server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+				server.createContext("/", StubServer::serve);
+				server.setExecutor(Executors.newCachedThreadPool(r -> {
+					Thread t = new Thread(r, "stub-server");
+					t.setDaemon(true);
+					return t;
+				}));
+				// the dispatcher thread inherits daemon state from its creator: start it from a daemon thread
+				Thread starter = new Thread(server::start);
+				starter.setDaemon(true);
+				starter.start();
+				starter.join();
+			} catch (Exception e) {
+				throw new IllegalStateException("stand-in server did not start", e);
+			}
+			port = String.valueOf(server.getAddress().getPort());
+			route("initapi", r -> "1");
+			Store.load();
+			HomeRoutes.register();
+			SearchRoutes.register();
+			ShopRoutes.register();
+			AccountRoutes.register();
+			ToolRoutes.register();
+			Tool2Routes.register();
+			NetRoutes.register();
+			System.setProperty("mylife.stubPort", port);
+		}
+		String url = "http://127.0.0.1:" + port;
+		System.setProperty("mylife.baseUrl", url + "/nApi/");
+		System.setProperty("mylife.testBaseUrl", url + "/index.php/Api/App/");
+		System.setProperty("mylife.shopBaseUrl", url + "/index.php/Api/App");
+		System.setProperty("mylife.gatewayUrl", url + "/wifidog/go?");
+		System.setProperty("mylife.syncInfoUrl", url + "/sh/sync_info.php");
+		System.setProperty("juhe.sdkUrl", url);
+		System.setProperty("mylife.translateUrl", url + "/translate");
+		return url;
+	}
+
+	/** Registers a handler for requests whose last path segment is name (e.g. "u_login.php", "login"). */
+	public static void route(String name, Handler h) {
+		routes.put(name, h);
+	}
+
+	/** Registers a handler for data-API relay requests ("/api2") whose "uri" parameter is uri. */
+	public static void relay(String uri, Handler h) {
+		relays.put(uri, h);
+	}
+
+	/** JSON text of a value (maps, lists, strings, numbers...). */
+	public static String json(Object o) {
+		return GSON.toJson(o);
+	}
+
+	private static void serve(HttpExchange ex) {
+		try {
+			Req r = new Req(ex);
+			String path = r.path;
+			while (path.endsWith("/") && path.length() > 1) {
+				path = path.substring(0, path.length() - 1);
+			}
+			String name = path.substring(path.lastIndexOf('/') + 1);
+			Handler h;
+			if (name.equals("api2")) {
+				String inner = r.params.get("params");
+				if (inner != null) {
+					Req.parse(inner, r.params);
+				}
+				h = r.params.get("uri") == null ? null : relays.get(r.params.get("uri"));
+			} else {
+				h = routes.get(name);
+			}
+			String body = null;
+			if (h != null) {
+				try {
+					body = h.handle(r);
+				} catch (Exception e) {
+					e.printStackTrace();
+					r.status = 500;
+					body = String.valueOf(e);
+				}
+			}
+			byte[] out = r.bytes;
+			if (out == null) {
+				if (body == null) {
+					r.status = 404;
+					body = "not found: " + r.path;
+				}
+				out = body.getBytes(StandardCharsets.UTF_8);
+			}
+			ex.getResponseHeaders().set("Content-Type", r.type);
+			ex.sendResponseHeaders(r.status, out.length == 0 ? -1 : out.length);
+			OutputStream os = ex.getResponseBody();
+			os.write(out);
+			os.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			ex.close();
+		}
+	}
+
+	static byte[] readAll(InputStream in) throws java.io.IOException {
+		ByteArrayOutputStream bo = new ByteArrayOutputStream();
+		byte[] buf = new byte[8192];
+		int n;
+		while ((n = in.read(buf)) > 0) {
+			bo.write(buf, 0, n);
+		}
+		return bo.toByteArray();
+	}
+
+	static String decode(String s) {
+		try {
+			return URLDecoder.decode(s, "UTF-8");
+		} catch (Exception e) {
+			return s;
+		}
+	}
+}
