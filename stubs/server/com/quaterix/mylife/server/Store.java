@@ -23,21 +23,30 @@ public final class Store {
 	private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 	private static final Map<String, List<Map<String, Object>>> tables = new ConcurrentHashMap<String, List<Map<String, Object>>>();
 
-	/** shops.json: shops with city, category, zone, deals... */
+	/** shops.json: {"categories": [...], "shops": [...]}; shops carry city, category, zone, deals... */
 	public static List<Map<String, Object>> shops = new ArrayList<Map<String, Object>>();
-	/** cities.json: {"hot": [...], "all": [...]} */
+	public static List<Map<String, Object>> categories = new ArrayList<Map<String, Object>>();
+	/** cities.json: {"hot": [...], "all": [...]}; each city of "all" has its "zones" */
 	public static List<Map<String, Object>> hotCities = new ArrayList<Map<String, Object>>();
 	public static List<Map<String, Object>> cities = new ArrayList<Map<String, Object>>();
-	/** events.json: {"events": [...], "themes": [...]} */
+	/** events.json: {"events": [...], "themes": [...], "ads": [...]} */
 	public static List<Map<String, Object>> events = new ArrayList<Map<String, Object>>();
 	public static List<Map<String, Object>> themes = new ArrayList<Map<String, Object>>();
+	public static List<Map<String, Object>> ads = new ArrayList<Map<String, Object>>();
+	/** "http://127.0.0.1:PORT", put in place of "${server}" in the data files */
+	public static String server = "";
 
 	private Store() {
 	}
 
 	@SuppressWarnings("unchecked")
-	static synchronized void load() {
-		shops = list(data("shops.json"));
+	static synchronized void load(String url) {
+		server = url;
+		Map<String, Object> s = (Map<String, Object>) data("shops.json");
+		if (s != null) {
+			shops = list(s.get("shops"));
+			categories = list(s.get("categories"));
+		}
 		Map<String, Object> c = (Map<String, Object>) data("cities.json");
 		if (c != null) {
 			hotCities = list(c.get("hot"));
@@ -47,17 +56,22 @@ public final class Store {
 		if (e != null) {
 			events = list(e.get("events"));
 			themes = list(e.get("themes"));
+			ads = list(e.get("ads"));
 		}
 	}
 
-	/** Parsed content of stubs/server/data/NAME (maps, lists, String, Long, Double, Boolean), null if missing. */
+	/**
+	 * Parsed content of stubs/server/data/NAME (maps, lists, String, Long, Double, Boolean), null if missing;
+	 * "${server}" in the file becomes the server's url.
+	 */
 	public static Object data(String name) {
 		File f = new File(System.getProperty("mylife.stubData", "stubs/server/data"), name);
 		if (!f.isFile()) {
 			return null;
 		}
 		try {
-			return GSON.fromJson(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8), Object.class);
+			String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+			return GSON.fromJson(text.replace("${server}", server), Object.class);
 		} catch (Exception ex) {
 			throw new IllegalStateException("bad data file " + f, ex);
 		}

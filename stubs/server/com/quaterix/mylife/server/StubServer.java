@@ -60,7 +60,7 @@ public final class StubServer {
 			}
 			port = String.valueOf(server.getAddress().getPort());
 			route("initapi", r -> "1");
-			Store.load();
+			Store.load("http://127.0.0.1:" + port);
 			HomeRoutes.register();
 			SearchRoutes.register();
 			ShopRoutes.register();
@@ -111,6 +111,8 @@ public final class StubServer {
 					Req.parse(inner, r.params);
 				}
 				h = r.params.get("uri") == null ? null : relays.get(r.params.get("uri"));
+			} else if (path.startsWith("/img/")) {
+				h = StubServer::image;
 			} else {
 				h = routes.get(name);
 			}
@@ -142,6 +144,22 @@ public final class StubServer {
 		} finally {
 			ex.close();
 		}
+	}
+
+	/** Any "/img/..." path: a small PNG in a colour taken from the name (placeholder for the data files' images). */
+	private static String image(Req r) throws java.io.IOException {
+		java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		int rgb = r.path.hashCode() & 0xffffff;
+		for (int y = 0; y < 16; y++) {
+			for (int x = 0; x < 16; x++) {
+				img.setRGB(x, y, rgb);
+			}
+		}
+		ByteArrayOutputStream bo = new ByteArrayOutputStream();
+		javax.imageio.ImageIO.write(img, "png", bo);
+		r.type = "image/png";
+		r.bytes = bo.toByteArray();
+		return "";
 	}
 
 	static byte[] readAll(InputStream in) throws java.io.IOException {
