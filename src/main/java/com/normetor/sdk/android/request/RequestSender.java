@@ -43,7 +43,7 @@ final class RequestSender {
 		this.location = DeviceInfo.getLocation();
 
 		h params = this.buildParams(uri,method,did,parameters);
-		client.a(context, "http://sdk.juhe.cn/api2?", params, new ResponseHandler(this,"UTF-8",callback));
+		client.a(context, System.getProperty("juhe.sdkUrl", "http://sdk.juhe.cn") + "/api2?", params, new ResponseHandler(this,"UTF-8",callback));
 	}
 
 	private h buildParams(String uri,String method,int did,Parameters pm){

@@ -45,6 +45,6 @@ public final class SessionInitializer {
 		}
 
 		a_2 client = new a_2();
-		client.a(null, "http://sdk.juhe.cn/initapi?", params, new SessionResponseHandler(this,editor));
+		client.a(null, System.getProperty("juhe.sdkUrl", "http://sdk.juhe.cn") + "/initapi?", params, new SessionResponseHandler(this,editor));
 	}
 }

@@ -1,0 +1,13 @@
+// Stand-in for the Tencent Open SDK tracer helper com.tencent.open.a.b$1 (its compiled name, used by
+// b_2): accepts the per-day log directories (named yyyy-MM-dd).
+package com.tencent.open.a;
+
+import java.io.File;
+import java.io.FileFilter;
+
+final class b$1 implements FileFilter {
+	@Override
+	public boolean accept(File file) {
+		return file.isDirectory() && b_2.parseFileTime(file) != -1L;
+	}
+}
