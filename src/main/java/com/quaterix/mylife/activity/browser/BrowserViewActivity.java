@@ -37,7 +37,7 @@ public class BrowserViewActivity extends BaseActivity {
 	private Handler messageHandler = new BrowserHandler(this);
 	
 	@Override
-	protected final boolean isMainPage() {
+	protected final boolean shouldConfirmExit() {
 		return false;
 	}
 	

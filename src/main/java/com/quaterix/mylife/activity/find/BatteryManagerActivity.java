@@ -61,7 +61,7 @@ public class BatteryManagerActivity extends BaseActivity implements View.OnClick
 	Handler handler = new BatteryHandler(this);
 	
 	@Override
-	protected final boolean isMainPage() {
+	protected final boolean shouldConfirmExit() {
 		return false;
 	}
 

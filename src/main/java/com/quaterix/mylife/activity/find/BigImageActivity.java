@@ -39,7 +39,7 @@ public class BigImageActivity extends BaseActivity {
 	private static final String downloadDir = Environment.getExternalStorageDirectory() + "/download";
 	
 	@Override
-	protected final boolean isMainPage() {
+	protected final boolean shouldConfirmExit() {
 		return false;
 	}
 	

@@ -24,7 +24,7 @@ public class BreakRulesDetailActivity extends BaseActivity implements View.OnCli
 	private TextView moneyView;
 	
 	@Override
-	protected final boolean isMainPage() {
+	protected final boolean shouldConfirmExit() {
 		return false;
 	}
 
