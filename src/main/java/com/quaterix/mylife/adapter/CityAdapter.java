@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.quaterix.mylife.R;
 import com.quaterix.mylife.bean.AllCity;
-import com.quaterix.mylife.util.DensityUtil3;
+import com.quaterix.mylife.util.DensityUtil;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public final class CityAdapter extends BaseAdapter {
 
 		AbsListView.LayoutParams lp = new AbsListView.LayoutParams(
 				new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT,
-						DensityUtil3.dpToPx(context, 40.0F)));
+						DensityUtil.dipToPx(context, 40.0F)));
 		textview.setLayoutParams(lp);
 		textview.setGravity(Gravity.CENTER);
 		textview.setBackgroundResource(R.drawable.selector_city_choice);

@@ -95,6 +95,7 @@ public class MyApplication extends Application implements AMapLocationListener
   public static double longitude;
   public static String province;
   public static String extraInfo = "";
+  public static String defaultZoneCities;
   public static String channel = "sh_1001";
   public static int buildType = 1;
   public static String sessionToken = "";
@@ -219,7 +220,7 @@ public class MyApplication extends Application implements AMapLocationListener
     KeyboardUtil.processParams(localHashMap);
     String str7 = SignUtil.buildSign(localHashMap);
     // the signing key is stripped from the query before it is sent
-    String str8 = ApiConfig.userInfoUrl + str7.replace("YOUR_SIGN_SECRET", "") + "&sign=" + str6;
+    String str8 = ApiConfig.userInfoUrl + str7.replace(SignUtil.SIGN_KEY, "") + "&sign=" + str6;
     LoginResponseListener localLoginResponseListener = new LoginResponseListener(this, paramHandler);
     LoginErrorListener localLoginErrorListener = new LoginErrorListener(this);
     StringRequest localStringRequest = new StringRequest(0, str8, localLoginResponseListener, localLoginErrorListener);
@@ -345,10 +346,10 @@ public class MyApplication extends Application implements AMapLocationListener
     localHashMap.put("newid", str1);
     String str2 = SignUtil.buildSign(localHashMap);
     String str3 = SignUtil.md5(str2);
-    String str4 = ApiConfig.areaUrl2 + str2.replace("YOUR_SIGN_SECRET", "") + "&sign=" + str3;
+    String str4 = ApiConfig.areaUrl2 + str2.replace(SignUtil.SIGN_KEY, "") + "&sign=" + str3;
     HotCityResponseListener localHotCityResponseListener = new HotCityResponseListener(this, paramHandler);
     HotCityErrorListener localHotCityErrorListener = new HotCityErrorListener(this, paramHandler);
-    JsonObjectRequest localJsonObjectRequest = new JsonObjectRequest(0, str4, null, localHotCityResponseListener, localHotCityErrorListener);
+    JsonObjectRequest localJsonObjectRequest = new JsonObjectRequest(0, str4, (JSONObject) null, localHotCityResponseListener, localHotCityErrorListener);
     if (requestQueue == null) {
       initVolley();
     }
@@ -449,13 +450,13 @@ public class MyApplication extends Application implements AMapLocationListener
   public final void startNetworkCheck()
   {
     if (networkTimer != null) {
-      stopNetworkCheck();
+      stopNetworkTimer();
     }
     networkTimer = new Timer(true);
     networkTimer.schedule(new NetworkCheckTask(), 500L, 60000L);
   }
   
-  public final void stopNetworkCheck()
+  public final void stopNetworkTimer()
   {
     if (networkTimer != null)
     {
@@ -468,7 +469,7 @@ public class MyApplication extends Application implements AMapLocationListener
    * A broadcast goes out at most once per process, because loginBroadcastSent is never reset here.
    * After that the timer keeps ticking every 5 s and does nothing.
    */
-  public final void startLoginCheck()
+  public final void startLoginTimer()
   {
     if ((loginTimer != null) && (loginTimer != null))
     {

@@ -7,7 +7,7 @@ import com.quaterix.mylife.view.CustomCountdownView;
  * 
  *
  */
-final class CountdownListener implements CustomCountdownView.OnClockUpdateListener {
+final class CountdownListener implements CustomCountdownView.CountdownListener {
 	/**
 	 * Only holds the fragment; it adds no behaviour of its own.
 	 */

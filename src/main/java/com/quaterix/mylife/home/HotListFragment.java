@@ -179,7 +179,7 @@ public final class HotListFragment extends BaseFragment {
 		// query text.
 		String sign = SignUtil.buildSign(params);
 		String md5 = SignUtil.md5(sign);
-		String src = sign.replace("YOUR_API_KEY", "");
+		String src = sign.replace(SignUtil.SIGN_KEY, "");
 
 		StringBuilder sb = new StringBuilder(String.valueOf(ApiConfig.indexHotListUrl));
 		sb.append(src);

@@ -161,7 +161,7 @@ public final class ThemeListFragment extends BaseFragment implements
 		// text that the query string does not carry.
 		String sign = SignUtil.buildSign(params);
 		String md5 = SignUtil.md5(sign);
-		String src = sign.replace("YOUR_API_KEY", "");
+		String src = sign.replace(SignUtil.SIGN_KEY, "");
 
 		StringBuilder sb = new StringBuilder(String.valueOf(ApiConfig.activityUrl));
 		sb.append(src);

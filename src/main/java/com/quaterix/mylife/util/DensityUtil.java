@@ -15,4 +15,8 @@ public final class DensityUtil {
         return (int) (7 * dm.density + 0.5f);
     }
 
+    public static int dipToPx(Context context, float dip) {
+        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
 }

@@ -4,12 +4,17 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
 public final class SignUtil {
+	
+	/**
+	 * The key text that buildSign appends; callers strip it before the string goes into a URL.
+	 */
+	public static final String SIGN_KEY = "SIGN_KEY_PLACEHOLDER";
 	
 	/**
 	 * 十六进制字符
@@ -48,10 +53,10 @@ public final class SignUtil {
 	 * @param items
 	 * @return
 	 */
-	public static String buildSign(HashMap<String, String> items) {
+	public static String buildSign(Map<String, String> items) {
 		Set<String> keys = items.keySet();
 		ArrayList<String> keyList = new ArrayList<String>(keys);
-		Collections.sort(keyList, new KeyComparator());
+		Collections.sort(keyList);
 		// The TreeSet re-sorts by natural String order, which decides the final key order.
 		TreeSet<String> set = new TreeSet<String>(keyList);
 		Iterator<String> iters = set.iterator();
@@ -64,7 +69,7 @@ public final class SignUtil {
 		// Drops the trailing '&'; an empty map gives an empty string, and substring(0, -1) throws.
 		s = s.substring(0, s.length() - 1);
 		// The key text is appended directly after the last value with no separator.
-		s += "YOUR_SIGN_KEY";
+		s += SIGN_KEY;
 		return s;
 	}
 }

@@ -21,7 +21,7 @@ import com.quaterix.mylife.util.KeyboardUtil;
 public class AutoListView extends ListView implements AbsListView.OnScrollListener {
 	/**
 	 * Header states: REFRESH is hidden and idle, PULL_TO_REFRESH is dragging below the release
-	 * distance, RELEASE_TO_REFRESH is past it, REFRESHING waits for onRefreshComplete().
+	 * distance, RELEASE_TO_REFRESH is past it, REFRESHING waits for refreshComplete().
 	 */
 	private static final int REFRESH = 0;
 
@@ -160,7 +160,7 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 	/**
 	 * 重置头部刷新日期
 	 */
-	public final void onRefreshComplete() {
+	public final void refreshComplete() {
 		KeyboardUtil.getCurrentTime();
 		lastUpdateView.setText(getContext().getString(R.string.lastUpdateTime, KeyboardUtil.getCurrentTime()));
 		// Returns the header to its hidden state.
@@ -171,7 +171,7 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 	/**
 	 * 重置加载更多
 	 */
-	public final void onLoadComplete() {
+	public final void loadComplete() {
 		// Must be called after each load or onScrollStateChanged never fires onLoadMore again.
 		loadingMore = false;
 	}
@@ -194,7 +194,7 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 						loadMoreListener.onLoadMore();
 					}
 					// Set even with no listener, which blocks further loads until
-					// onLoadComplete().
+					// loadComplete().
 					loadingMore = true;
 				}
 			} catch (Exception e) {
@@ -281,7 +281,7 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 	/**
 	 * 设置脚部显示状态
 	 */
-	public final void setResultSize(int state) {
+	public final void setFooterState(int state) {
 		if (state == 0) {
 			noMoreData = true;
 			loadFullView.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ final class ButtonClickListener implements View.OnClickListener{
 			linearlayout.setOnClickListener(new PopupDismissClickListener(this));
 
 		}
-		button.preShow();
+		PopupButton.applyPressedStyle(button);
 		button.popupWindow.showAsDropDown(button);
 	}
 

@@ -29,14 +29,14 @@ final class CountdownRunnable implements Runnable
       // but goes on rescheduling.
       if (l1 == 0L)
       {
-    	countdownView.displaytime = "000000";
+    	CustomCountdownView.setTimeText(countdownView, "000000");
         countdownView.onDetachedFromWindow();
       }else if(l1<0){
-    	countdownView.displaytime = "000000";
+    	CustomCountdownView.setTimeText(countdownView, "000000");
       }
       else
       {
-        countdownView.displaytime = CustomCountdownView.formatDuration(l1);
+        CustomCountdownView.setTimeText(countdownView, CustomCountdownView.formatDuration(l1));
       }
       countdownView.invalidate();
       

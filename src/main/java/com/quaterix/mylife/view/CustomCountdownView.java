@@ -62,7 +62,7 @@ public class CustomCountdownView extends LinearLayout {
 		super.onAttachedToWindow();
 		// A new handler and ticker are made on every attach; the ticker runs once at once.
 		handler = new Handler();
-		ticker = new CountdownTicker(this);
+		ticker = new CountdownRunnable(this);
 
 		ticker.run();
 	}
@@ -116,7 +116,7 @@ public class CustomCountdownView extends LinearLayout {
 		detached = true;
 	}
 
-	public final void setTimeMillis(long timeMillis) {
+	public final void setEndTime(long timeMillis) {
 		this.timeMillis = timeMillis;
 	}
 

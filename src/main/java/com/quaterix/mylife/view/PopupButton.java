@@ -64,7 +64,7 @@ public class PopupButton extends Button implements PopupWindow.OnDismissListener
 		this.context = context;
 	}
 
-	public final void dismissPopup() {
+	public final void closeMenu() {
 		if (this.popupWindow != null && this.popupWindow.isShowing()) {
 			this.popupWindow.dismiss();
 		}

@@ -345,7 +345,7 @@ public class UUPopupWindow extends PopupWindow {
 	
 			// Position popup; may be above the anchor if there isn't room below
 			boolean aboveAnchor = positionPopup(anchor, p, xoff, yoff);
-			updateAboveAnchor(aboveAnchor);
+			setAboveAnchor(aboveAnchor);
 	
 			// Negative layout modes (MATCH_PARENT -1, WRAP_CONTENT -2) replace the size only after
 			// positioning, so positionPopup still measured with the setWidth/setHeight values.
@@ -367,14 +367,14 @@ public class UUPopupWindow extends PopupWindow {
 	     * Lets ScrollListener update the above/below state without access to the private method.
 	     */
 	    static void notifyAboveAnchor(UUPopupWindow window, boolean aboveAnchor) {
-	    	window.updateAboveAnchor(aboveAnchor);
+	    	window.setAboveAnchor(aboveAnchor);
 	    }
 	    /**
 	     * Acts only when the side changes and a background exists. It needs popupView, so it may
 	     * run only after prepareContentView. Without a dedicated above drawable, refreshing the
 	     * state re-runs PopupContentLayout.onCreateDrawableState.
 	     */
-	    private void updateAboveAnchor(boolean aboveAnchor) {
+	    private void setAboveAnchor(boolean aboveAnchor) {
 	    	if (aboveAnchor != this.aboveAnchor) {
 	            this.aboveAnchor = aboveAnchor;
 
@@ -817,9 +817,9 @@ public class UUPopupWindow extends PopupWindow {
         final int y = p.y;
         
         if (updateOffsets) {
-        	updateAboveAnchor(positionPopup(anchor, p, xoff, yoff));
+        	setAboveAnchor(positionPopup(anchor, p, xoff, yoff));
         } else{
-        	updateAboveAnchor(positionPopup(anchor, p, anchorXOffset, anchorYOffset));
+        	setAboveAnchor(positionPopup(anchor, p, anchorXOffset, anchorYOffset));
         }
         
         // Update width and height and reflow if necessary

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.quaterix.mylife.R;
 import com.quaterix.mylife.adapter.TuangoAdapter;
 import com.quaterix.mylife.util.ApiConfig;
-import com.quaterix.mylife.util.DensityUtil2;
+import com.quaterix.mylife.util.DensityUtil;
 
 /**
  * Drives the shop detail screen: fills shop data, toggles the collect state and lays out the deals
@@ -113,12 +113,12 @@ final class BusinessDetailHandler extends Handler {
 			// The list is sized for one row at 90dp or two at 180dp; three or more stay at 180dp
 			// and show the more link.
 			if (this.activity.tuangoBeans.size() == 1) {
-				params.height = DensityUtil2.dipToPx(this.activity.context, 90);
+				params.height = DensityUtil.dipToPx(this.activity.context, 90);
 			} else if (this.activity.tuangoBeans.size() == 2) {
-				params.height = DensityUtil2.dipToPx(this.activity.context, 180);
+				params.height = DensityUtil.dipToPx(this.activity.context, 180);
 			} else if (this.activity.tuangoBeans.size() > 2) {
 				this.activity.moreTuangoLayout.setVisibility(View.VISIBLE);
-				params.height = DensityUtil2.dipToPx(this.activity.context, 180);
+				params.height = DensityUtil.dipToPx(this.activity.context, 180);
 			}
 			this.activity.tuangoList.setLayoutParams(params);
 			this.adapter.notifyDataSetChanged();

@@ -35,7 +35,7 @@ final class ChangePasswordRequest extends StringRequest {
         data.put("sign", getSign);
         // This URL is assembled but never sent or returned; only the data map is posted.
         StringBuilder originalUrl = new StringBuilder(String.valueOf(ApiConfig.registerUrl));
-        originalUrl.append(buildSign.replace("SIGN_SALT_PLACEHOLDER", ""));
+        originalUrl.append(buildSign.replace(SignUtil.SIGN_KEY, ""));
         originalUrl.append("&sign=");
         originalUrl.append(getSign);
         return data;

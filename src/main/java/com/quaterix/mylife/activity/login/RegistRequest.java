@@ -35,7 +35,7 @@ class RegistRequest extends StringRequest {
         String str1 = SignUtil.buildSign(localHashMap);
         String str2 = SignUtil.md5(str1);
         localHashMap.put("sign", str2);
-        new StringBuilder(String.valueOf(ApiConfig.appLoginUrl)).append("?").append(str1.replace("SIGN_SALT_PLACEHOLDER", "")).append("&sign=").append(str2);
+        new StringBuilder(String.valueOf(ApiConfig.appLoginUrl)).append("?").append(str1.replace(SignUtil.SIGN_KEY, "")).append("&sign=").append(str2);
         return localHashMap;
     }
 

@@ -6,7 +6,7 @@ import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.widget.Toast;
 
-import com.quaterix.mylife.util.DensityUtil3;
+import com.quaterix.mylife.util.DensityUtil;
 
 import java.io.IOException;
 
@@ -71,7 +71,7 @@ public final class CameraController {
 			// dp converted to pixels.
 			if (!previewSizeSet) {
 				previewSizeSet = true;
-				previewSize = new Point(DensityUtil3.dpToPx(context, 640.0F), DensityUtil3.dpToPx(context, 360.0F));
+				previewSize = new Point(DensityUtil.dipToPx(context, 640.0F), DensityUtil.dipToPx(context, 360.0F));
 			}
 			
 			// Rotates the preview 90 degrees for portrait display.
