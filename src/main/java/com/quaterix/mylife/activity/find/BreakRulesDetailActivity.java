@@ -55,9 +55,7 @@ public class BreakRulesDetailActivity extends BaseActivity implements View.OnCli
 		eventDesView.setText(getIntent().getStringExtra("act"));
 		// The "分" suffix is always appended, so a missing "fen" extra shows as "null分".
 		fineView.setText(getIntent().getStringExtra("fen") + "分");
-		// The whole string "money元" is the extra key here, so the value must be stored under that
-		// exact key.
-		moneyView.setText(getIntent().getStringExtra("money元"));
+		moneyView.setText(getIntent().getStringExtra("money") + "元");
 	}
 
 	@Override

@@ -356,7 +356,7 @@ public class BreakRulesQueryActivity extends BaseActivity implements
 							cityNames.get(provinceIndex).toArray(
 									new String[cityNames.get(provinceIndex)
 											.size()]), cityIndex,
-							new CityPickerListener(this)).create();
+							new DistrictPickerListener(this)).create();
 			ad.show();
 			break;
 		case R.id.tv_breakrules_cartype://汽车类型
@@ -371,7 +371,7 @@ public class BreakRulesQueryActivity extends BaseActivity implements
 			ad = builder.setTitle("选择汽车类型")
 					.setSingleChoiceItems(
 							carTypes.toArray(new String[carTypes.size()]),
-							carTypeIndex, new DistrictPickerListener(this))
+							carTypeIndex, new CityPickerListener(this))
 					.create();
 			ad.show();
 			break;
@@ -433,6 +433,22 @@ public class BreakRulesQueryActivity extends BaseActivity implements
 			break;
 		}
 
+	}
+
+	final void onProvinceChanged() {
+		provinceSelected = true;
+	}
+
+	final void resetDetails() {
+		provinceSelected = true;
+	}
+
+	final void onCityChanged(int provincePosition, int cityPosition) {
+		selectCity(provincePosition, cityPosition);
+	}
+
+	final void saveCitySelection(int provincePosition, int cityPosition) {
+		selectCity(provincePosition, cityPosition);
 	}
 
 	/**

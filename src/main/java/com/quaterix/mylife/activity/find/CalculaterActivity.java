@@ -69,6 +69,12 @@ public class CalculaterActivity extends BaseActivity {
 
 	View rootView;
 
+	final void clear() {
+		leftOperand = 0;
+		result = 0;
+		pendingState = 0;
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

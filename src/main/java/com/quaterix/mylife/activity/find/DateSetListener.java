@@ -15,10 +15,10 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public final void onDateSet(DatePicker view, int year, int month, int day) {
-        this.activity.year = year;
+        this.activity.mYear = year;
         // The month is the picker's 0-based value, so January is 0.
-        this.activity.month = month;
-        this.activity.day = day;
+        this.activity.mMonth = month;
+        this.activity.mDay = day;
         // Mode 0 sets the start date field; any other mode sets the flight date field.
         if (this.activity.mode == 0) {
             this.activity.setDateText(this.activity.startDateView);

@@ -12,7 +12,12 @@ final class DecimalPointListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Adds a point only if the text has none yet. Empty input becomes "0.".
+		// Adds a point only if the text has none yet. Empty input, or a point after an operator or
+		// a result, becomes "0.".
+		if (activity.pendingState == 1) {
+			activity.currentText = "";
+			activity.pendingState = 0;
+		}
 		if (activity.currentText != "") {
 			char[] charArray = activity.currentText.toCharArray();
 			int dotCount = 0;

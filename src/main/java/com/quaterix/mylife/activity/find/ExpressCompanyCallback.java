@@ -2,8 +2,8 @@ package com.quaterix.mylife.activity.find;
 
 import android.content.Context;
 
-import com.quaterix.mylife.util.JsonUtils;
-import com.quaterix.mylife.util.PreferenceUtils;
+import com.quaterix.mylife.util.JsonUtil;
+import com.quaterix.mylife.util.PrefUtils;
 import com.normetor.sdk.android.DataCallBack;
 
 import java.io.FileOutputStream;
@@ -28,12 +28,12 @@ final class ExpressCompanyCallback implements DataCallBack {
 		if (null != responseString && !responseString.equals("")) {
 			Map<String, Object> responseMap;
 			try {
-				responseMap = JsonUtils.toMap(responseString);
+				responseMap = JsonUtil.parseObjectMap(responseString);
 				if (responseMap.get("resultcode") != null
 						&& responseMap.get("resultcode").toString()
 						.equals("200")) {
-					String resultData = JsonUtils.toJson(responseMap.get("result"));
-					activity.companyList = JsonUtils.toList(resultData);
+					String resultData = JsonUtil.toJson(responseMap.get("result"));
+					activity.companyList = JsonUtil.parseObjectMapList(resultData);
 					// A failed file write is only printed; the preference flag is still set and
 					// the list still shown.
 					try {
@@ -47,7 +47,7 @@ final class ExpressCompanyCallback implements DataCallBack {
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
-					PreferenceUtils.put(activity.context, "isloadexrpresscom",
+					PrefUtils.putValue(activity.context, "isloadexrpresscom",
 							true);
 					activity.handler.sendEmptyMessage(1);
 				}

@@ -1,6 +1,6 @@
 package com.quaterix.mylife.activity.find;
 
-import com.quaterix.mylife.util.JsonUtils;
+import com.quaterix.mylife.util.JsonUtil;
 import com.normetor.sdk.android.DataCallBack;
 
 import java.util.Map;
@@ -23,16 +23,16 @@ final class ExpressQueryCallback implements DataCallBack {
 		if (null != responseString && !responseString.equals("")) {
 			Map<String, Object> responseMap;
 			try {
-				responseMap = JsonUtils.toMap(responseString);
+				responseMap = JsonUtil.parseObjectMap(responseString);
 				if (responseMap.get("resultcode") != null
 						&& responseMap.get("resultcode").toString()
 								.equals("200")) {
-					String resultData = JsonUtils.toJson(responseMap
+					String resultData = JsonUtil.toJson(responseMap
 							.get("result"));
 					// Clearing before addAll keeps only the latest query's entries in resultList.
 					activity.resultList.clear();
-					responseMap = JsonUtils.toMap(resultData);
-					activity.resultList.addAll(JsonUtils.toList(JsonUtils.toJson(responseMap.get("list"))));
+					responseMap = JsonUtil.parseObjectMap(resultData);
+					activity.resultList.addAll(JsonUtil.parseObjectMapList(JsonUtil.toJson(responseMap.get("list"))));
 					activity.handler.sendEmptyMessage(2);
 				}else{
 					// String.valueOf turns a missing reason into the text "null" instead of

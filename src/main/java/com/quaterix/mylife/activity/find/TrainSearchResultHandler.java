@@ -31,7 +31,7 @@ final class TrainSearchResultHandler extends Handler {
 					+ activity.selectedInfo.get("starttime"));
 			activity.endText.setText(activity.selectedInfo.get("end") + "\n"
 					+ activity.selectedInfo.get("endtime"));
-			activity.trainNoAdapter.setTrainType(activity.trainType);
+			activity.trainNoAdapter.setDisplayMode(activity.trainType);
 			activity.trainNoAdapter.notifyDataSetChanged();
 			activity.noticeLayout2.setVisibility(View.GONE);
 			break;

@@ -33,7 +33,7 @@ final class WeatherDataCallback implements DataCallBack {
 					&& results.get("resultcode").toString().equals("200")) {
 				String resultStr = JsonUtil.toJson(results.get("result")); // 天气数据字符串
 
-				activity.parseWeatherData(resultStr);
+				WeatherToolsActivity.parseWeatherData(activity, resultStr);
 
 				activity.handler.sendEmptyMessage(3);
 			} else {

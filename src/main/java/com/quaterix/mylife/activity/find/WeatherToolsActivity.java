@@ -61,6 +61,9 @@ public class WeatherToolsActivity extends BaseActivity implements View.OnClickLi
 
 	String cityName;
 
+	// 出错时的原因
+	String pendingCity;
+
 	String weatherJson;
 
 	// 天气信息
@@ -201,6 +204,10 @@ public class WeatherToolsActivity extends BaseActivity implements View.OnClickLi
 		}
 	}
 
+	final void loadWeather() {
+		requestCityWeather(this);
+	}
+
 	// 按城市名请求天气
 	static void requestCityWeather(WeatherToolsActivity activity) {
 		String encodedCity = "";
@@ -214,7 +221,7 @@ public class WeatherToolsActivity extends BaseActivity implements View.OnClickLi
 		params.add("dtype", "json");
 		params.add("format", "2");
 		JuheData.executeWithAPI(activity.context, 39, "http://v.juhe.cn/weather/index", "get", params,
-				new CityWeatherCallback(activity));
+				new WeatherDataCallback(activity));
 	}
 
 	/**

@@ -52,16 +52,17 @@ final class WeatherUpdateHandler extends Handler {
 			activity.washCarText.setText("  洗车:" + activity.today.get("wash_index"));
 			activity.tourismText.setText("  旅游:" + activity.today.get("travel_index"));
 			activity.activityText.setText("  运动:" + activity.today.get("exercise_index"));
-			// The list and adapter are created lazily the first time; later updates only notify
-			// the adapter.
+			// The list and adapter are created lazily the first time; later updates hand the new
+			// list to the adapter.
 			if (activity.futureList == null) {
 				activity.futureList = new ArrayList<Map<String, Object>>();
 			}
 			if (activity.futureAdapter == null) {
-				activity.futureAdapter = activity.new FutureAdapter(activity.context,
+				activity.futureAdapter = activity.new FutureWeatherAdapter(activity.context,
 						activity.futureList);
 				activity.futureWeatherList.setAdapter(activity.futureAdapter);
 			} else {
+				activity.futureAdapter.weatherList = activity.futureList;
 				activity.futureAdapter.notifyDataSetChanged();
 			}
 
