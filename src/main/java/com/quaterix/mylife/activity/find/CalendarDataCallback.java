@@ -1,6 +1,6 @@
 package com.quaterix.mylife.activity.find;
 
-import com.quaterix.mylife.util.JsonUtils;
+import com.quaterix.mylife.util.JsonUtil;
 import com.normetor.sdk.android.DataCallBack;
 
 import java.util.Map;
@@ -28,16 +28,16 @@ final class CalendarDataCallback implements DataCallBack {
 		if (null != responseString && !responseString.equals("")) {
 			Map<String, Object> responseMap;
 			try {
-				responseMap = JsonUtils.toMap(responseString);
+				responseMap = JsonUtil.parseObjectMap(responseString);
 				if (responseMap.get("error_code") != null
 						&& responseMap.get("error_code").toString()
 						.equals("0.0")) {
-					String resultData = JsonUtils.toJson(responseMap.get("result"));
+					String resultData = JsonUtil.toJson(responseMap.get("result"));
 					// result is re-serialized and parsed again to reach its nested data object as
 					// a map.
-					Map<String, Object> resultMap = JsonUtils.toMap(resultData);
-					resultData = JsonUtils.toJson(resultMap.get("data"));
-					activity.dayInfo = JsonUtils.toMap(resultData);
+					Map<String, Object> resultMap = JsonUtil.parseObjectMap(resultData);
+					resultData = JsonUtil.toJson(resultMap.get("data"));
+					activity.dayInfo = JsonUtil.parseObjectMap(resultData);
 					// Both branches send message 1, so forceReload currently makes no difference
 					// to what the handler receives.
 					if (!forceReload) {

@@ -20,10 +20,10 @@ final class CalendarItemClickListener implements AdapterView.OnItemClickListener
 			int position, long id) {
 		// Only cells between the adapter's start and end positions are days of the shown month;
 		// taps outside that range are ignored.
-		final int startPosition = activity.calendarAdapter.getStartPosition();
-		final int endPosition = activity.calendarAdapter.getEndPosition();
+		final int startPosition = activity.calendarAdapter.getFirstDayIndex();
+		final int endPosition = activity.calendarAdapter.getLastDayIndex();
 		if (startPosition <= position && position <= endPosition) {
-			String scheduleDay = activity.calendarAdapter.getDateByClickItem(
+			String scheduleDay = activity.calendarAdapter.getCellText(
 					position);
 			// The clicked cell's text is split on "." and its first part is parsed as the day
 			// number, so a non-numeric first part throws NumberFormatException.
@@ -31,16 +31,16 @@ final class CalendarItemClickListener implements AdapterView.OnItemClickListener
 			String scheduleYear = stringSet[0];
 			int day = Integer.parseInt(scheduleYear);
 			activity.day = day;
-			stringSet = activity.calendarAdapter.getDateByClickItem(position)
+			stringSet = activity.calendarAdapter.getCellText(position)
 					.split("\\.");
-			String year = activity.calendarAdapter.getShowYear();
-			String month = activity.calendarAdapter.getShowMonth();
-			activity.calendarAdapter.setClickPosition(position);
+			String year = activity.calendarAdapter.getSelectedYear();
+			String month = activity.calendarAdapter.getSelectedMonth();
+			activity.calendarAdapter.setSelectedIndex(position);
 			// Builds a year-month-day string from the shown year, the shown month and the clicked
 			// day.
-			activity.showDetailInfo(new StringBuilder(
+			activity.loadDay(new StringBuilder(
 					String.valueOf(year)).append("-").append(month).append("-")
-					.append(scheduleYear).toString());
+					.append(scheduleYear).toString(), true);
 		}
 	}
 }
