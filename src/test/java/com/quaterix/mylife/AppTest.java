@@ -10,15 +10,28 @@ import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /** Shared setup: the stand-in server and the app's data folder, then a wait that idles the main looper. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTest.Runner.class)
 public abstract class AppTest {
 
-	static {
-		StubServer.start();
-		new File("/data/data/com.quaterix.mylife/databases").mkdirs();
+	/** Starts the server before the app exists, and shares its one copy with the tests. */
+	public static class Runner extends RobolectricTestRunner {
+		public Runner(Class<?> testClass) throws InitializationError {
+			super(testClass);
+			StubServer.start();
+			new File("/data/data/com.quaterix.mylife/databases").mkdirs();
+		}
+
+		@Override
+		protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+			return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+					.doNotAcquirePackage("com.quaterix.mylife.server").build();
+		}
 	}
 
 	/** Idles the main looper until the condition holds: the stand-in server's answers land there. */
