@@ -44,19 +44,19 @@ public class BatteryManagerActivity extends BaseActivity implements View.OnClick
 	LinearLayout topLayout;
 	ProgressBar powerProgress;
 	TextView batteryCountView;
-	ImageView ivCharging;
+	ImageView chargingIcon;
 	BatteryStateAdapter adapter;
 	List<Map<String, String>> items;
-	Map<String, String> itemMap;
+	Map item;
 	/**
 	 * Battery state fields. They are filled from ACTION_BATTERY_CHANGED broadcasts by
 	 * BatteryStatusReceiver and read by BatteryHandler.
 	 */
-	int mBatteryLevel;
-	int mBatteryScale;
-	int mPlugType;
-	boolean isChcharing;
-	int mBatteryStatus;
+	int batteryLevel;
+	int batteryScale;
+	int plugType;
+	boolean isCharging;
+	int batteryStatus;
 	
 	Handler handler = new BatteryHandler(this);
 	
@@ -88,7 +88,7 @@ public class BatteryManagerActivity extends BaseActivity implements View.OnClick
 		topLayout = (LinearLayout) findViewById(R.id.ll_top);
 		powerProgress = (ProgressBar) findViewById(R.id.my_power_progress);
 		batteryCountView = (TextView) findViewById(R.id.tv_batter_count);
-		ivCharging = (ImageView) findViewById(R.id.iv_shandian);
+		chargingIcon = (ImageView) findViewById(R.id.iv_shandian);
 
 		lvState = (ListView) findViewById(R.id.lv_express_state);
 

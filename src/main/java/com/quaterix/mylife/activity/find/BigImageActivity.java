@@ -32,10 +32,6 @@ public class BigImageActivity extends BaseActivity {
 	Runnable saveRunnable = new ImageDownloadTask(this);
 	Runnable shareRunnable = new WallpaperDownloadTask(this);
 	
-	/**
-	 * The path has no trailing slash, so the file name passed in must begin with "/" for the file
-	 * to land inside the directory.
-	 */
 	private static final String downloadDir = Environment.getExternalStorageDirectory() + "/download";
 	
 	@Override
@@ -55,7 +51,7 @@ public class BigImageActivity extends BaseActivity {
 			fileDir.mkdir();
 		}
 		try {
-			file = new File(downloadDir + fileName);
+			file = new File(fileDir, fileName);
 			stream = new BufferedOutputStream(new FileOutputStream(file));
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
 			stream.flush();

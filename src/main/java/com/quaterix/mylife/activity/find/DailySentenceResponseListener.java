@@ -1,7 +1,7 @@
 package com.quaterix.mylife.activity.find;
 
 import com.android.volley.Response;
-import com.quaterix.mylife.util.JsonUtils;
+import com.quaterix.mylife.util.JsonUtil;
 
 import java.util.Map;
 
@@ -19,14 +19,14 @@ final class DailySentenceResponseListener implements Response.Listener<String> {
 		// that failure.
 		if (null != response && !response.equals("")) {
 			try {
-				Map<String, Object> responseMap = JsonUtils
-						.toMap(response);
+				Map<String, Object> responseMap = JsonUtil
+						.parseObjectMap(response);
 				if (responseMap.get("code") != null
 						&& responseMap.get("code").toString().equals("1.0")) {
-					String data = JsonUtils
+					String data = JsonUtil
 							.toJson(responseMap.get("list"));
-					activity.sentenceData = JsonUtils
-							.toStringMap(data);
+					activity.sentenceData = JsonUtil
+							.parseStringMap(data);
 					activity.sentenceHandler.sendEmptyMessage(1);
 				}
 			} catch (NumberFormatException e) {

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Builds an error text and discards it, so a failed request leaves the screen unchanged.
+ * Reports a failed request through handler message 2.
  */
 final class MetroErrorListener implements Response.ErrorListener {
 	final MetroQueryActivity activity;
@@ -14,8 +14,7 @@ final class MetroErrorListener implements Response.ErrorListener {
 	
 	@Override
 	public final void onErrorResponse(VolleyError error) {
-		new StringBuilder("数据获取失败----------------------")
-				.append(error.toString());
+		activity.handler.sendEmptyMessage(2);
 		
 	}
 	

@@ -122,6 +122,10 @@ public class MetroQueryActivity extends BaseActivity implements View.OnClickList
 		}
     }
     
+	void resetCityList() {
+		cityListShown = false;
+	}
+
 	@Override
 	protected final boolean shouldConfirmExit() {
 		return false;

@@ -22,11 +22,12 @@ final class MetroQueryHandler extends Handler {
 			// The first city is shown by default, so an empty city list would throw here.
 			activity.mapWebView.loadUrl(String.valueOf(activity.cities.get(0).get("cityurl")));
 			activity.cityChoiceText.setText(String.valueOf(activity.cities.get(0).get("cityname")));
-			activity.adapter = activity.new MetroCityAdapter(activity.context,
+			activity.adapter = activity.new CityAdapter(activity.context,
 					activity.cities);
 			activity.cityGridView.setAdapter(activity.adapter);
 			break;
 		case 2:
+			activity.progressLayout.setVisibility(android.view.View.GONE);
 			Toast.makeText(activity.context, "请求失败", Toast.LENGTH_LONG).show();
 			break;
 		default:

@@ -15,10 +15,9 @@ final class OftenPhoneItemClickListener implements AdapterView.OnItemClickListen
 			long id) {
 		Intent intent = new Intent(activity,
 				PhoneListActivity.class);
-		// telType is passed as its toString text, so the receiving screen must parse that text
-		// back into a list.
-		intent.putExtra("phoneList", activity.phones.get(position)
-				.get("telType").toString());
+		// telType is passed as JSON, which the receiving screen parses back into a list.
+		intent.putExtra("phoneList", com.quaterix.mylife.util.JsonUtil.toJson(activity.phones.get(position)
+				.get("telType")));
 		activity.startActivity(intent);
 	}
 	

@@ -31,13 +31,12 @@ final class PhoneWallpaperListResponseListener implements Response.Listener<Stri
 					// The message is posted before the URLs are added, so the handler may run
 					// before wallpaperIds is updated.
 					activity.handler.sendEmptyMessage(what);
+					if (what == 100) activity.wallpaperIds.clear();
 					if (activity.pendingWallpapers != null
 							&& activity.pendingWallpapers.size() > 0) {
 						for (int i = 0; i < activity.pendingWallpapers.size(); i++) {
 										String imageUrl = (String) activity.pendingWallpapers
 												.get(i).get("m_img");
-										// URLs are always appended, even on refresh with code 100,
-										// so wallpaperIds keeps earlier pages.
 										activity.wallpaperIds.add(imageUrl);
 										new StringBuilder("-----图片地址：")
 												.append(activity.wallpaperIds.size());

@@ -84,6 +84,10 @@ public class PrivatePhotoPassActivity extends BaseActivity implements View.OnCli
          
     }
 
+	void resetInput() {
+		secondPassword = "";
+	}
+
 	@Override
 	protected final boolean shouldConfirmExit() {
 		return false;

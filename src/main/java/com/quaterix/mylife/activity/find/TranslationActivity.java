@@ -107,6 +107,10 @@ public class TranslationActivity extends BaseActivity implements
 		}
 	}
 
+	void refreshLayout() {
+		canRequest = true;
+	}
+
 	@Override
 	protected final boolean shouldConfirmExit() {
 		return false;
@@ -142,7 +146,7 @@ public class TranslationActivity extends BaseActivity implements
 					// have already been cleared above.
 					if (!inputEdit.getText().toString().trim().equals(lastQuery)) {
 						canRequest = false;
-						String yString = "http://fanyi.youdao.com/openapi.do?keyfrom=YOUR_KEYFROM&key=YOUR_API_KEY&type=data&doctype=json&version=1.1&q=";
+						String yString = System.getProperty("mylife.translateUrl", "http://fanyi.youdao.com/openapi.do") + "?keyfrom=YOUR_KEYFROM&key=YOUR_API_KEY&type=data&doctype=json&version=1.1&q=";
 						yString += KeyboardUtil.urlEncode(inputEdit.getText()
 								.toString().trim());
 						StringRequest sRequest = new StringRequest(

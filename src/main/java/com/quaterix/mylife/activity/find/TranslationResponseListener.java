@@ -22,12 +22,12 @@ final class TranslationResponseListener implements Response.Listener<String> {
 		// The error codes are parsed as doubles, so 0, 20 and 30 arrive as "0.0", "20.0" and
 		// "30.0"; any other code sends no message.
 		if (result.get("errorCode").toString().equals("0.0")) {
-			activity.parseTranslation(result);
+			TranslationActivity.parseTranslation(activity, result);
 			activity.handler.sendEmptyMessage(1);
 		} else if (result.get("errorCode").toString().equals("20.0")) {
-			activity.handler.sendEmptyMessage(2);
-		} else if (result.get("errorCode").toString().equals("30.0")) {
 			activity.handler.sendEmptyMessage(4);
+		} else if (result.get("errorCode").toString().equals("30.0")) {
+			activity.handler.sendEmptyMessage(2);
 		}
 	}
 }
