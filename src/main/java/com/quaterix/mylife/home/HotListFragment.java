@@ -131,10 +131,11 @@ public final class HotListFragment extends BaseFragment {
 			}
 			holder.shopName.setText(shops.get(position).get("shopname") + "");
 			// The price must be numeric text; a null or non-numeric value throws. A price of 0
-			// hides the view, but it is never made visible again, so a recycled row stays hidden.
+			// hides the view; any other price shows it again, as the row may be a recycled hidden one.
 			if (Integer.parseInt((String) shops.get(position).get("price")) == 0) {
 				holder.price.setVisibility(View.GONE);
 			} else {
+				holder.price.setVisibility(View.VISIBLE);
 				holder.price.setText((String) (shops.get(position).get("price")
 						+ "元"));
 			}

@@ -18,13 +18,12 @@ final class AdPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public final void onPageScrollStateChanged(int state) {
-        // Stores the scroll state, not a page index, into the rotation counter.
-        this.activity.autoScrollIndex = state;
     }
 
     @Override
     public final void onPageSelected(int position) {
         // position 2 highlights the third dot.
         this.activity.adPagerAdapter.selectDot(position);
+        this.activity.autoScrollIndex = position;
     }
 }

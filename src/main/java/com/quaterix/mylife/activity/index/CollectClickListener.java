@@ -20,7 +20,7 @@ final class CollectClickListener implements View.OnClickListener {
 	 * activity to delete those collects.
 	 */
 	public final void onClick(final View v) {
-		this.activity.requestParams = this.activity.collectAdapter.getSelectedMap();
+		this.activity.requestParams = this.activity.collectAdapter.getCheckedShopIds();
 		// Starts empty each time, so an empty selection reaches deleteCollects as an empty string.
 		this.activity.selectedIds = new StringBuffer();
 		if (this.activity.requestParams != null && this.activity.requestParams.size() > 0) {

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Sends 202, a code the handler leaves to its default branch.
+ * Sends 202, which the handler reports as a failed delete.
  */
 final class CollectDeleteErrorListener implements Response.ErrorListener {
     final MyCollectActivity activity;

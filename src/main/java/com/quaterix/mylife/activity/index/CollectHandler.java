@@ -64,6 +64,7 @@ final class CollectHandler extends Handler {
                 this.activity.loadCollectPage(this.activity.currentPage, 0);
                 return;
             case 201:
+            case 202:
                 Toast.makeText(this.activity, "删除失败", 1).show();
                 return;
             default:

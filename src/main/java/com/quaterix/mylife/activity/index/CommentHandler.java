@@ -22,6 +22,7 @@ final class CommentHandler extends Handler {
 			this.activity.finish();
 			break;
 		case 201:
+		case 202:
 			this.activity.showToast("评价失败");
 			break;
 		}

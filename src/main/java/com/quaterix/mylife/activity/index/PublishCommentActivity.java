@@ -127,8 +127,8 @@ public class PublishCommentActivity extends  BaseActivity {
 
     // 提交评论请求
     static void submitComment(PublishCommentActivity activity) {
-        CommentSubmitRequest request = new CommentSubmitRequest(activity, ApiConfig.publishCommentUrl,
-                new CommentSubmitResponseListener(activity), new CommentSubmitErrorListener(activity));
+        CommentRequest request = new CommentRequest(activity, ApiConfig.addCommentsUrl,
+                new CommentResponseListener2(activity), new CommentErrorListener2(activity));
         // Calling start again on an already running queue is harmless, but the request is only
         // sent once it has been added.
         requestQueue.add(request);
