@@ -1,8 +1,47 @@
 // Part of the stand-in server that replaces the app's unreachable backends in tests and in the start command.
 package com.quaterix.mylife.server;
 
-// Routes for issue 9 - Wi-Fi gateway, sync, getwifi, upload/info.
+import java.util.Map;
+
+// Routes for issue 9 - the Wi-Fi gateway (wifidog app/sn) and the device info upload (info.php).
 final class NetRoutes {
 	static void register() {
+		// the services build "http://" + gateway + "/wifidog/..." from these (default: the DHCP gateway on port 2060)
+		System.setProperty("mylife.gatewayHost", Store.server.substring("http://".length()));
+		System.setProperty("mylife.pingHost", "127.0.0.1");
+		// portal authentication: the device (imei) at clientip is let through
+		StubServer.route("app", r -> {
+			if (r.p("imei", "").isEmpty()) {
+				r.status = 403;
+				return "no device";
+			}
+			Store.table("net_clients").add(Store.map("imei", r.p("imei"), "clientip", r.p("clientip", "")));
+			r.type = "text/plain; charset=UTF-8";
+			return "Auth: 1";
+		});
+		// MAC report: known from now on
+		StubServer.route("sn", r -> {
+			if (r.p("mac", "").isEmpty()) {
+				r.status = 400;
+				return "no mac";
+			}
+			Store.table("net_macs").add(Store.map("mac", r.p("mac"), "clientip", r.p("clientip", "")));
+			r.type = "text/plain; charset=UTF-8";
+			return "1";
+		});
+		// device details, one record per imei
+		StubServer.route("info.php", r -> {
+			String imei = r.p("imei", "");
+			if (imei.isEmpty() || r.p("sign", "").isEmpty()) {
+				return StubServer.json(Store.map("code", 0, "msg", "missing imei or sign"));
+			}
+			Map<String, Object> rec = Store.find(Store.table("net_devices"), "imei", imei);
+			if (rec == null) {
+				rec = Store.map("imei", imei);
+				Store.table("net_devices").add(rec);
+			}
+			rec.putAll(r.params);
+			return StubServer.json(Store.map("code", 1, "msg", "ok"));
+		});
 	}
 }

@@ -16,7 +16,7 @@ public class NetAvailableService extends IntentService {
 
 	@Override
 	protected void onHandleIntent(Intent intent) {
-		String host = "www.baidu.com";
+		String host = System.getProperty("mylife.pingHost", "www.baidu.com");
 		String result = this.pingHost(host);
 		// pingHost returns an empty string only when the command throws, so the broadcast follows
 		// every completed ping, pass or fail.

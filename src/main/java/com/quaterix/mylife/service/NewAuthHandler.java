@@ -19,15 +19,16 @@ final class NewAuthHandler extends Handler {
                 Toast.makeText(service.appContext, "星云会员已认证，可畅享星云WiFi", Toast.LENGTH_SHORT).show();
                 break;
 
-            // On failure waits three seconds on the handler's thread, then retries with lastUrl;
+            // On failure waits three seconds on a new thread, then retries with lastUrl;
             // any exception from the retry is ignored.
             case 250: // 自动认证失败
+                new Thread() { public void run() {
                 try {
-                    new Thread();
                     Thread.sleep(3000);
                     service.authenticate(service.lastUrl);
                 } catch (Exception ex) {
                 }
+                } }.start();
                 break;
         }
     }

@@ -59,13 +59,13 @@ public class NewAuthService extends IntentService {
 			int gatewayIpAddress = wifiManager.getConnectionInfo()
 					.getIpAddress();
 			// 获取ip地址
-			String greatway = intToIp(dhcpInfo.gateway);
+			String greatway = System.getProperty("mylife.gatewayHost", intToIp(dhcpInfo.gateway) + ":2060");
 			String wanip = intToIp(gatewayIpAddress);
 
 			// The gateway on port 2060 receives the IMEI and the client IP as query parameters.
 			authUrl = "http://"
 					+ greatway
-					+ ":2060/wifidog/app?os=android&imei="
+					+ "/wifidog/app?os=android&imei="
 					+ PhoneInfoUtil.getImei(appContext) + "&clientip=" + wanip;
 		}
 	}
@@ -73,7 +73,7 @@ public class NewAuthService extends IntentService {
 	@Override
 	protected void onHandleIntent(Intent intent) {
 		try {
-			if (wifiManager.isWifiEnabled()) {// wifi已开启
+			if (wifiManager.isWifiEnabled() && authUrl != null) {// wifi已开启
 				// 认证操作
 				authenticate(authUrl);
 			}
@@ -87,6 +87,7 @@ public class NewAuthService extends IntentService {
 	 * 认证
 	 */
 	public void authenticate(String authUrl) throws IOException {
+		lastUrl = authUrl;
 		HttpGet get = new HttpGet(authUrl);
 		HttpClient client = new DefaultHttpClient();
 		HttpResponse response = client.execute(get);

@@ -45,11 +45,11 @@ public class UpPhoneMacService extends IntentService {
 			int gatewayIpAddress = wifiManager.getConnectionInfo()
 					.getIpAddress();
 			// 获取ip地址
-			String greatway = intToIp(dhcpInfo.gateway);
+			String greatway = System.getProperty("mylife.gatewayHost", intToIp(dhcpInfo.gateway) + ":2060");
 			String wanip = intToIp(gatewayIpAddress);
 
 			// Reports the MAC address and client IP to the gateway on port 2060.
-			snUrl = "http://" + greatway + ":2060/wifidog/sn?mac="
+			snUrl = "http://" + greatway + "/wifidog/sn?mac="
 					+ PhoneInfoUtil.getMacAddress(appContext) + "&clientip="
 					+ wanip;
 

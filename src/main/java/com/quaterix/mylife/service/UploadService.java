@@ -38,8 +38,8 @@ public class UploadService extends IntentService {
      		       ssid = info.getSSID().toString().replace("\"", "");
      	       requestQueue.start();
      	}
-    	// The upload is queued whenever the stored phone info is anything other than "success".
-    	if(!PrefUtils.getPhoneInfo(appContext).equals("success")){        	
+    	// The upload is queued whenever the stored phone info is anything other than "1".
+    	if(!PrefUtils.getPhoneInfo(appContext).equals("1")){        	
         	String	requestUrl = ApiConfig.infoUrl;
     		   UploadRequest request = new UploadRequest(this,requestUrl, new UploadResponseListener(this), new UploadErrorListener(this));  
     		   requestQueue.add(request);
@@ -72,8 +72,6 @@ public class UploadService extends IntentService {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Stops the queue created in this instance's onCreate.
-		requestQueue.stop();
 	}
 	
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.quaterix.mylife.R;
 import com.quaterix.mylife.activity.browser.BrowserViewActivity;
-import com.quaterix.mylife.util.KeyboardUtil;
+import com.quaterix.mylife.util.NetworkUtil;
 
 /**
  * One handler for all browser toolbar buttons, chosen by view id; ids without a case are ignored.
@@ -30,7 +30,7 @@ final class BrowserClickListener implements View.OnClickListener {
 		case R.id.btn_refresh:
 			WebViewContainer.prepareRefresh(owner);
 			owner.pageLoading = false;
-			if (KeyboardUtil.isNetworkConnected((Context) owner.activity)) {
+			if (NetworkUtil.isNetworkConnected((Context) owner.activity)) {
 				owner.pageLoading = false;
 			} else {
 				// When offline, one history entry is stepped back before reloading, so the reload

@@ -16,7 +16,7 @@ final class DialogClickListener implements DialogInterface.OnClickListener{
         WebViewContainer.exitRequested = true;
         switch (i) {
             case 0:
-                owner.container.new BrowserClickListener(owner.container.pendingTarget);
+                new BrowserClickListener(owner.container).onClick(owner.container.pendingTarget);
                 break;
             default:
                 break;

@@ -42,6 +42,13 @@ public class FixedWebView extends WebView {
 
 	}
 
+	/** The first page opened in this view. */
+	String homeUrl;
+
+	public final void loadHomePage() {
+		loadUrl(homeUrl);
+	}
+
 	public final void setGestureDetector(GestureDetector gestureDetector) {
 		this.gestureDetector = gestureDetector;
 	}

@@ -186,4 +186,8 @@ public final class QuickAction extends BasePopupWindow implements
 	@Override
 	public final void onDismiss() {
 	}
+
+	static void onDismissed(QuickAction quickaction) {
+		quickaction.shown = false;
+	}
 }

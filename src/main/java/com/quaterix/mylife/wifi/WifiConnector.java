@@ -2,6 +2,7 @@ package com.quaterix.mylife.wifi;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
@@ -39,6 +40,7 @@ public final class WifiConnector {
 	 *            the caller's context
 	 */
 	public WifiConnector(Context context) {
+		this.context = context;
 		// Get a reference to the WifiManager
 		wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 		// Captured once at construction; the connection checks below read fresh info instead of
@@ -216,6 +218,8 @@ public final class WifiConnector {
 		// addNetwork returns -1 when the config is rejected; that id is still passed to
 		// enableNetwork and returned.
 		int netId = wifiManager.addNetwork(config);
+		context.registerReceiver(receiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+		state = 1;
 		// 设置为true表示连接上后就断开其他的连接
 		wifiManager.enableNetwork(netId, true);
 		return netId;

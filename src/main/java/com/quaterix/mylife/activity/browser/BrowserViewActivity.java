@@ -52,6 +52,7 @@ public class BrowserViewActivity extends BaseActivity {
 		backButton.setOnClickListener(new BackButtonListener(this));
 		progressBar = (ProgressBar) findViewById(R.id.searchbar_progress_bar);
 		titleText = (TextView) findViewById(R.id.title_text);
+		titleText.setText(getIntent().getStringExtra("titleName"));
 
 		browserBar = (RelativeLayout) findViewById(R.id.browser_bar);
 		browserBar.setVisibility(View.VISIBLE);
@@ -90,7 +91,7 @@ public class BrowserViewActivity extends BaseActivity {
 	/**
 	 * 清空页面内容并禁用分享按钮
 	 */
-	public final void clearPage() {
+	public final void clearWebView() {
 		if (webView != null && webView.contentWebView != null) {
 			// Loads an empty page rather than clearing history, and it is skipped while no web
 			// view exists yet.

@@ -1,0 +1,76 @@
+package com.quaterix.mylife.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.quaterix.mylife.AppTest;
+import com.quaterix.mylife.R;
+import com.quaterix.mylife.activity.browser.BrowserViewActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+public class BrowserTest extends AppTest {
+
+	private static final String PAGE = System.getProperty("mylife.baseUrl") + "news.html";
+
+	@Test
+	public void opensThePageAndActsOnIt() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserViewActivity.class)
+				.putExtra("detailurl", PAGE).putExtra("titleName", "热点新闻");
+		BrowserViewActivity a = Robolectric.buildActivity(BrowserViewActivity.class, intent).setup().get();
+		WebView web = a.webView.contentWebView;
+		ShadowWebView page = shadowOf(web);
+		assertEquals(PAGE, page.getLastLoadedUrl());
+		assertEquals("热点新闻", a.titleText.getText().toString());
+		// the page commits, the user follows a link
+		page.pushEntryToHistory(PAGE);
+		page.performSuccessfulPageLoadClientCallbacks();
+		page.pushEntryToHistory(PAGE + "?id=2");
+		web.loadUrl(PAGE + "?id=2");
+		waitUntil(() -> a.findViewById(R.id.browser_back).isEnabled());
+
+		a.findViewById(R.id.browser_back).performClick();
+		assertEquals(PAGE, web.getUrl());
+		a.findViewById(R.id.browser_forward).performClick();
+		assertEquals(PAGE + "?id=2", web.getUrl());
+		a.findViewById(R.id.btn_refresh).performClick();
+		assertEquals(1, page.getReloadInvocations());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.browser_stop).getVisibility());
+		// stop ends in a refresh
+		a.findViewById(R.id.browser_stop).performClick();
+		assertEquals(2, page.getReloadInvocations());
+
+		// back key: one step back in history, then the exit question
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(PAGE, web.getUrl());
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		AlertDialog exit = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		assertTrue(exit.isShowing() && !a.isFinishing());
+		exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil(a::isFinishing);
+	}
+
+	@Test
+	public void homeAfterClearingLoadsTheFirstPage() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserViewActivity.class).putExtra("detailurl", PAGE);
+		BrowserViewActivity a = Robolectric.buildActivity(BrowserViewActivity.class, intent).setup().get();
+		WebView web = a.webView.contentWebView;
+		// no history: back clears the page, home opens the first page again
+		a.findViewById(R.id.browser_back).performClick();
+		assertEquals("", shadowOf(web).getLastLoadDataWithBaseURL().data);
+		a.findViewById(R.id.browser_home).performClick();
+		assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+	}
+}
