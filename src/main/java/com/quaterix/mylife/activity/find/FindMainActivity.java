@@ -236,6 +236,11 @@ public class FindMainActivity extends BaseActivity implements
 		}
 	}
 
+	final void ryChangeImg(int tab) {
+		currentTab = tab;
+		highlightTab(tab);
+	}
+
 	@SuppressLint("NewApi")
 	private void highlightTab(int tab){
 		switch (tab) {

@@ -27,14 +27,19 @@ final class MainItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         String typeclass = (String) ((Map) this.activity.liveServiceList.get(position)).get("type");
-        // Only entries with no "type" open in the browser; entries that have a type do nothing
-        // here.
+        // Entries with no "type" open in the browser; an entry with a type opens the screen whose
+        // class name it holds, with the same extras.
         if (typeclass == null || typeclass.equals("")) {
             String url = (String) ((Map) this.activity.liveServiceList.get(position)).get("typedetail");
             String title = (String) ((Map) this.activity.liveServiceList.get(position)).get("typename");
             Intent intent = new Intent(this.activity.context, BrowserViewActivity.class);
             intent.putExtra("detailurl", url);
             intent.putExtra("titleName", title);
+            this.activity.startActivity(intent);
+        } else {
+            Intent intent = new Intent().setClassName(this.activity.context, typeclass);
+            intent.putExtra("detailurl", (String) ((Map) this.activity.liveServiceList.get(position)).get("typedetail"));
+            intent.putExtra("titleName", (String) ((Map) this.activity.liveServiceList.get(position)).get("typename"));
             this.activity.startActivity(intent);
         }
     }
