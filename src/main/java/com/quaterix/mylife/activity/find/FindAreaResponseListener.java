@@ -3,8 +3,8 @@ package com.quaterix.mylife.activity.find;
 import android.content.Context;
 
 import com.android.volley.Response;
-import com.quaterix.mylife.util.JsonUtils;
-import com.quaterix.mylife.util.PreferenceUtils;
+import com.quaterix.mylife.util.JsonUtil;
+import com.quaterix.mylife.util.PrefUtils;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -32,12 +32,12 @@ final class FindAreaResponseListener implements Response.Listener<String> {
 		if (null != response && !response.equals("")) {
 			Map<String, Object> responseMap;
 			try {
-				responseMap = JsonUtils.toMap(response);
+				responseMap = JsonUtil.parseObjectMap(response);
 				if (responseMap.get("code") != null
 						&& responseMap.get("code").toString().equals("1.0")) {
-					String data = JsonUtils
+					String data = JsonUtil
 							.toJson(responseMap.get("cityzone"));
-					activity.areaList = JsonUtils.toList(data);
+					activity.areaList = JsonUtil.parseObjectMapList(data);
 					try {
 						final FileOutputStream fos = activity.openFileOutput(
 								"filter_area_" + activity.city + ".txt", Context.MODE_PRIVATE);
@@ -48,7 +48,7 @@ final class FindAreaResponseListener implements Response.Listener<String> {
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
-					PreferenceUtils.put(activity.context, "newid1"
+					PrefUtils.putValue(activity.context, "newid1"
 							+ activity.city, responseMap.get("newid").toString());
 					activity.handler.sendEmptyMessage(3);
 				}

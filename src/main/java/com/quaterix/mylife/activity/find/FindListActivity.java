@@ -236,18 +236,18 @@ public class FindListActivity extends BaseActivity implements View.OnClickListen
 				Map<String, Object> map = new HashMap<String, Object>();
 				map.put("zonename", activity.areaList.get(i).get("zonename"));
 				parentItems.add(map);
-				childLists.add(JsonUtil.parseObjectMapList(JsonUtil.toJsonString(activity.areaList.get(i).get(
+				childLists.add(JsonUtil.parseObjectMapList(JsonUtil.toJson(activity.areaList.get(i).get(
 						"allzone"))));
 			}
 			String zoneCities = MyApplication.defaultZoneCities;
-			String cityName = MyApplication.getInstance().getCityName();
+			String cityName = MyApplication.getInstance().getCity();
 			// When the current city name appears in defaultZoneCities, a default zone is inserted
 			// at index 0 of both lists so their indices stay aligned.
 			if (zoneCities != null && !zoneCities.equals("") && zoneCities.contains(cityName)) {
 				Map<String, Object> map = new HashMap<String, Object>();
-				map.put("zonename", ToolConfig.defaultZoneName);
+				map.put("zonename", ToolConfig.defaultKeyword);
 				parentItems.add(0, map);
-				childLists.add(0, ToolConfig.defaultZoneList);
+				childLists.add(0, ToolConfig.zoneList);
 			}
 			SortMenuAdapter parentAdapter = new SortMenuAdapter(activity, R.layout.popup_item, parentItems,
 					R.drawable.press2, 3);
@@ -261,9 +261,9 @@ public class FindListActivity extends BaseActivity implements View.OnClickListen
 			parentAdapter.setSelectedPosition(0);
 			activity.areaParentList.setAdapter(parentAdapter);
 			activity.areaChildList.setAdapter(childAdapter);
-			activity.areaParentList.setOnItemClickListener(new AreaParentItemClickListener(activity, parentAdapter,
+			activity.areaParentList.setOnItemClickListener(new FindFilterItemClickListener(activity, parentAdapter,
 					childLists, childAdapter));
-			activity.areaChildList.setOnItemClickListener(new AreaChildItemClickListener(activity, childAdapter));
+			activity.areaChildList.setOnItemClickListener(new ZoneItemClickListener(activity, childAdapter));
 			activity.nearButton.setAnchorView(activity.areaPopupView);
 		}
 	}
@@ -283,7 +283,7 @@ public class FindListActivity extends BaseActivity implements View.OnClickListen
 				map.put("categoryimg", activity.typeList.get(i).get("categoryimg"));
 				parentItems.add(map);
 				activity.typeList.get(i).get("allcategory").toString();
-				childLists.add(JsonUtil.parseObjectMapList(JsonUtil.toJsonString(activity.typeList.get(i).get(
+				childLists.add(JsonUtil.parseObjectMapList(JsonUtil.toJson(activity.typeList.get(i).get(
 						"allcategory"))));
 			}
 			SortMenuAdapter parentAdapter = new SortMenuAdapter(activity, R.layout.popup_item, parentItems,
@@ -297,9 +297,9 @@ public class FindListActivity extends BaseActivity implements View.OnClickListen
 			parentAdapter.setSelectedPosition(0);
 			activity.typeParentList.setAdapter(parentAdapter);
 			activity.typeChildList.setAdapter(childAdapter);
-			activity.typeParentList.setOnItemClickListener(new TypeParentItemClickListener(activity, parentAdapter,
+			activity.typeParentList.setOnItemClickListener(new CategoryItemClickListener(activity, parentAdapter,
 					childLists, childAdapter, parentItems));
-			activity.typeChildList.setOnItemClickListener(new TypeChildItemClickListener(activity, childAdapter));
+			activity.typeChildList.setOnItemClickListener(new SubCategoryItemClickListener(activity, childAdapter));
 			activity.typeButton.setAnchorView(activity.typePopupView);
 		}
 	}

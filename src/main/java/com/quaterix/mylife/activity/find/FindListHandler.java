@@ -23,37 +23,37 @@ final class FindListHandler extends Handler {
 		// pageNumber. 7 ends a refresh with zero results and leaves shopList as it was.
 		switch (msg.what) {
 		case 0:
-			activity.listView.onRefreshComplete();
+			activity.listView.refreshComplete();
 			activity.shopList.clear();
 			activity.shopList.addAll(activity.cachedShops);
 			// The result size given to the list view is the size of the latest page only, not of
 			// the whole list.
-			activity.listView.setResultSize(activity.cachedShops.size());
+			activity.listView.setFooterState(activity.cachedShops.size());
 			activity.adapter.notifyDataSetChanged();
 			activity.pageNumber ++;
 			break;
 		case 1:
-			activity.listView.onLoadMoreComplete();
+			activity.listView.loadComplete();
 			activity.shopList.addAll(activity.cachedShops);
-			activity.listView.setResultSize(activity.cachedShops.size());
+			activity.listView.setFooterState(activity.cachedShops.size());
 			activity.adapter.notifyDataSetChanged();
 			activity.pageNumber ++;
 			break;
 		case 3:
-			activity.showPopUpWindow();
+			FindListActivity.setupAreaPopup(activity);
 			break;
 		case 4:
 			activity.showToast("获取附近数据失败，请检查网络");
 			break;
 		case 5:
-			activity.showFilterPopWindow();
+			FindListActivity.setupTypePopup(activity);
 			break;
 		case 6:
 			activity.showToast("获取类型数据失败，请检查网络");
 			break;
 		case 7:
-			activity.listView.onRefreshComplete();
-			activity.listView.setResultSize(0);
+			activity.listView.refreshComplete();
+			activity.listView.setFooterState(0);
 			activity.adapter.notifyDataSetChanged();
 			break;
 		}

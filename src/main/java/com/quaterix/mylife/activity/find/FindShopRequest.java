@@ -5,8 +5,8 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.quaterix.mylife.base.MyApplication;
-import com.quaterix.mylife.util.DeviceUtils;
-import com.quaterix.mylife.util.SignUtils;
+import com.quaterix.mylife.util.PhoneInfoUtil;
+import com.quaterix.mylife.util.SignUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ final class FindShopRequest extends StringRequest {
 	@Override
 	protected Map<String, String> getParams() throws AuthFailureError {
 		final Map<String, String> params = new HashMap<String, String>();
-		params.put("imei", DeviceUtils.getImei(activity));
+		params.put("imei", PhoneInfoUtil.getImei(activity));
 		params.put("channel", MyApplication.channel);
 		params.put("city", activity.city);
 		params.put("area", activity.nearbyId);
@@ -44,9 +44,9 @@ final class FindShopRequest extends StringRequest {
 		params.put("page", String.valueOf(page));
 		// The signature is computed over every other parameter, so any parameter added after this
 		// line is left out of the signed string.
-		final String rawSign = SignUtils.toParamString(params);
-		final String sign = SignUtils
-				.sign(rawSign);
+		final String rawSign = SignUtil.buildSign(params);
+		final String sign = SignUtil
+				.md5(rawSign);
 		// sign is added last so it does not sign itself.
 		params.put("sign", sign);
 		String tag = FindListActivity.TAG;

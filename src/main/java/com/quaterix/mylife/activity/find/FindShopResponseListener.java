@@ -1,7 +1,7 @@
 package com.quaterix.mylife.activity.find;
 
 import com.android.volley.Response;
-import com.quaterix.mylife.util.JsonUtils;
+import com.quaterix.mylife.util.JsonUtil;
 
 import java.util.Map;
 
@@ -32,14 +32,14 @@ final class FindShopResponseListener implements Response.Listener<String> {
 		if (null != response && !response.equals("")) {
 			Map<String, Object> responseMap;
 			try {
-				responseMap = JsonUtils.toMap(response);
+				responseMap = JsonUtil.parseObjectMap(response);
 				if (responseMap.get("code") != null
 						&& responseMap.get("code").toString().equals("1.0")) {
-					String data = JsonUtils
+					String data = JsonUtil
 							.toJson(responseMap.get("shop"));
 					// cachedShops holds only this response's page; the handler then copies it into
 					// shopList.
-					activity.cachedShops = JsonUtils.toList(data);
+					activity.cachedShops = JsonUtil.parseObjectMapList(data);
 					activity.handler.sendEmptyMessage(page);
 				}
 			} catch (NumberFormatException e) {

@@ -3,8 +3,8 @@ package com.quaterix.mylife.activity.find;
 import android.content.Context;
 
 import com.android.volley.Response;
-import com.quaterix.mylife.util.JsonUtils;
-import com.quaterix.mylife.util.PreferenceUtils;
+import com.quaterix.mylife.util.JsonUtil;
+import com.quaterix.mylife.util.PrefUtils;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -28,12 +28,12 @@ final class FindTypeResponseListener implements Response.Listener<String> {
 		if (null != response && !response.equals("")) {
 			Map<String, Object> responseMap;
 			try {
-				responseMap = JsonUtils.toMap(response);
+				responseMap = JsonUtil.parseObjectMap(response);
 				if (responseMap.get("code") != null
 						&& responseMap.get("code").toString().equals("1.0")) {
-					String data = JsonUtils
+					String data = JsonUtil
 							.toJson(responseMap.get("category"));
-					activity.typeList = JsonUtils.toList(data);
+					activity.typeList = JsonUtil.parseObjectMapList(data);
 					try {
 						final FileOutputStream fos = activity.openFileOutput(
 								"filter_type_" + activity.city + ".txt", Context.MODE_PRIVATE);
@@ -46,7 +46,7 @@ final class FindTypeResponseListener implements Response.Listener<String> {
 					}
 					// The "newid2" prefix keeps this key apart from the area list's "newid1" key
 					// for the same city.
-					PreferenceUtils.put(activity.context, "newid2"
+					PrefUtils.putValue(activity.context, "newid2"
 							+ activity.city, responseMap.get("newid").toString());
 					activity.handler.sendEmptyMessage(5);
 				}

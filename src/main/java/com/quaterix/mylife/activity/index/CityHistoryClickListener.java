@@ -22,7 +22,6 @@ final class CityHistoryClickListener
     String city = ((AllCity)CitySwitchActivity.cityList.get(pos)).getCityname();
     String cityId = ((AllCity)CitySwitchActivity.cityList.get(pos)).getCityid();
     CitySwitchActivity.selectCity(this.activity, city, cityId);
-    // Unlike the other selection paths, this one also stores the city globally in MyApplication.
     MyApplication.getInstance().setCityId(cityId);
     MyApplication.getInstance().setCity(city);
   }
