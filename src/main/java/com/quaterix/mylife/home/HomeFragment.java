@@ -74,8 +74,7 @@ public final class HomeFragment extends BaseFragment
 	ViewPagerAdapter shopAdapter;
 	ShopLoveAdapter themeAdapter;
 	HotListAdapter productAdapter;
-	// Static and shared by every instance; onDestroy cancels everything queued on it, not only
-	// this fragment's requests.
+	// Static and shared by every instance; onDestroy cancels this fragment's requests on it.
 	public static RequestQueue requestQueue;
 
 	// 支持下拉刷新的PullToRefreshScrollView控件
@@ -283,9 +282,10 @@ public final class HomeFragment extends BaseFragment
 			new StringBuilder("首页分类请求地址------:").append(classifyUrl);
 
 			JsonObjectRequest jsonRequest = new JsonObjectRequest(
-					Request.Method.GET, classifyUrl, null,
+					Request.Method.GET, classifyUrl, (JSONObject) null,
 					new IndexClassResponseListener(this),
 					new IndexClassErrorListener(this));
+			jsonRequest.setTag(this);
 			// Each request re-checks the static queue, since onDestroy of another instance does
 			// not null it.
 			if (requestQueue == null) {
@@ -337,9 +337,10 @@ public final class HomeFragment extends BaseFragment
 			
 			new StringBuilder("猜你喜欢请求参数------:").append(loveUrl);
 			JsonObjectRequest jsonRequest2 = new JsonObjectRequest(
-					Request.Method.GET, loveUrl, null,
+					Request.Method.GET, loveUrl, (JSONObject) null,
 					new LoveResponseListener(this),
 					new LoveErrorListener(this));
+			jsonRequest2.setTag(this);
 			if (requestQueue == null) {
 				initRequestQueue();
 			}
@@ -360,9 +361,10 @@ public final class HomeFragment extends BaseFragment
 					+ indexKeySort.replace("SIGN_KEY_PLACEHOLDER", "")
 					+ "&sign=" + md54;
 			JsonObjectRequest jsonRequest4 = new JsonObjectRequest(
-					Request.Method.GET, indexFlashUrl, null,
+					Request.Method.GET, indexFlashUrl, (JSONObject) null,
 					new BannerResponseListener(this),
 					new BannerErrorListener(this));
+			jsonRequest4.setTag(this);
 			if (requestQueue == null) {
 				initRequestQueue();
 			}
@@ -381,6 +383,7 @@ public final class HomeFragment extends BaseFragment
 					+ "&sign=" + indexHotListSignUrl;
 			StringRequest brandListRequest = new StringRequest(Request.Method.GET, indexHotListUrl, new HotResponseListener(this),
 					new HotErrorListener(this));
+			brandListRequest.setTag(this);
 			if (requestQueue == null) {
 				initRequestQueue();
 			}
@@ -415,6 +418,7 @@ public final class HomeFragment extends BaseFragment
 			StringRequest jsonRequest6 = new StringRequest(Request.Method.GET, newUrl, 
 					new NewsResponseListener(this),
 					new NewsErrorListener(this));
+			jsonRequest6.setTag(this);
 			if (requestQueue == null) {
 				initRequestQueue();
 			}
@@ -614,9 +618,7 @@ public final class HomeFragment extends BaseFragment
 	public final void onDestroy() {
 		super.onDestroy();
 		if (requestQueue != null) {
-			// Passing the queue as the tag matches only requests tagged with it, so requests
-			// without that tag are not cancelled.
-			requestQueue.cancelAll(requestQueue);
+			requestQueue.cancelAll(this);
 		}
 	}
 

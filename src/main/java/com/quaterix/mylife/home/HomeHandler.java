@@ -37,8 +37,8 @@ final class HomeHandler extends Handler {
 		// that code, so the data must be set before the message.
 		switch (msg.what) {
 			case 272:
-				fragment.loadData();
 				fragment.buildFirstThreeKeywords();
+				fragment.loadData();
 				// Runs after the keywords are built, so the pull-to-refresh view is finished only
 				// once loading is done.
 				fragment.refreshScrollView.o();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.quaterix.mylife.activity.index.MainSearchActivity;
-import com.quaterix.mylife.util.SystemUtil;
+import com.quaterix.mylife.util.NetworkUtil;
 
 //搜索点击监听
 final class SearchClickListener implements View.OnClickListener{
@@ -18,7 +18,7 @@ final class SearchClickListener implements View.OnClickListener{
 	public final void onClick(View v) {
 		// Checks the connection first, so search opens only when online and otherwise just shows a
 		// toast.
-		if (SystemUtil.isNetworkConnected(fragment.getActivity())) {
+		if (NetworkUtil.isNetworkConnected(fragment.getActivity())) {
 			Intent intent= new Intent(fragment.getActivity(), MainSearchActivity.class);
 			fragment.startActivity(intent);
 		} else {

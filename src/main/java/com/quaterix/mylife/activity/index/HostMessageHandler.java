@@ -19,10 +19,10 @@ final class HostMessageHandler extends Handler {
       case 1:
     	  if(this.activity.connectionListener != null)
     	  {
-    		  this.activity.connectionListener.refresh();
+    		  this.activity.connectionListener.onConnectionChanged();
     	  }
         if (this.activity.dialogListener != null)
-          this.activity.dialogListener.refresh();
+          this.activity.dialogListener.onConfirm();
         if (this.activity.networkListener != null) {
           this.activity.networkListener.refresh();
         }
@@ -34,7 +34,7 @@ final class HostMessageHandler extends Handler {
         break;
       case 3:
         if (this.activity.dialogListener != null) {
-          this.activity.dialogListener.refreshState();
+          this.activity.dialogListener.onCancel();
         }
         if (this.activity.networkListener != null) {
           this.activity.networkListener.refreshState();
