@@ -1,8 +1,6 @@
 // Part of the stand-in server that replaces the app's unreachable backends in tests and in the start command.
 package com.quaterix.mylife.server;
 
-import java.util.Map;
-
 // Routes for issue 9 - the Wi-Fi gateway (wifidog app/sn) and the device info upload (info.php).
 final class NetRoutes {
 	static void register() {
@@ -29,18 +27,12 @@ final class NetRoutes {
 			r.type = "text/plain; charset=UTF-8";
 			return "1";
 		});
-		// device details, one record per imei
+		// device details: each upload is kept
 		StubServer.route("info.php", r -> {
-			String imei = r.p("imei", "");
-			if (imei.isEmpty() || r.p("sign", "").isEmpty()) {
+			if (r.p("imei", "").isEmpty() || r.p("sign", "").isEmpty()) {
 				return StubServer.json(Store.map("code", 0, "msg", "missing imei or sign"));
 			}
-			Map<String, Object> rec = Store.find(Store.table("net_devices"), "imei", imei);
-			if (rec == null) {
-				rec = Store.map("imei", imei);
-				Store.table("net_devices").add(rec);
-			}
-			rec.putAll(r.params);
+			Store.table("net_devices").add(new java.util.LinkedHashMap<String, Object>(r.params));
 			return StubServer.json(Store.map("code", 1, "msg", "ok"));
 		});
 	}

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.quaterix.mylife.base.MyApplication;
 import com.quaterix.mylife.service.NetAvailableService;
 
 /**
@@ -30,6 +31,7 @@ public class NetworkReceiver extends BroadcastReceiver {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netinfo = cm.getActiveNetworkInfo();
+        MyApplication.isNetworkAvailable = netinfo != null && netinfo.isAvailable() && netinfo.isConnected();
         String action = intent.getAction();
 
         if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
