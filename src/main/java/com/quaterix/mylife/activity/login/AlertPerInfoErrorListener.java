@@ -11,7 +11,7 @@ final class AlertPerInfoErrorListener implements Response.ErrorListener {
     }
 
     public final void onErrorResponse(VolleyError error) {
-        // The message is built but never logged, and the user gets no feedback on failure.
+        NewAlertPerInfoActivity.hideLoading(activity);
         new StringBuilder("修改密码错误:").append(error.getMessage());
 
     }

@@ -23,7 +23,7 @@ final class AlertPerInfoResponseListener implements Response.Listener {
 
         result.toString();
         // Loading is hidden before parsing, so it also goes away when the reply is invalid.
-        activity.hideLoading();
+        NewAlertPerInfoActivity.hideLoading(activity);
 
         try {
             JSONObject resultBuffer = new JSONObject(result);

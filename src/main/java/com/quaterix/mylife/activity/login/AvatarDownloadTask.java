@@ -18,7 +18,6 @@ final class AvatarDownloadTask implements Runnable {
         this.avatarBitmap = BitmapUtil.loadBitmap(this.listener.activity.userId);
         if (this.avatarBitmap != null) {
             MyApplication.defaultBitmap = this.avatarBitmap;
-            this.listener.activity.handler.sendEmptyMessage(1);
         }
     }
 }

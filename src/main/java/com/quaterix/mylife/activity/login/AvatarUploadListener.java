@@ -15,7 +15,7 @@ class AvatarUploadListener implements UploadTask.Callback {
         this.activity.userIcon = JsonUtil.getAvatar(paramString);
         new StringBuilder("canRegist头像上传得到url:").append(this.activity.userIcon);
         if (paramBoolean) {
-            AlertUserInfoActivity.access$4500(this.activity);
+            AlertUserInfoActivity.avatarUploaded(this.activity);
             this.activity.showToast("头像上传成功");
             this.activity.submitUserInfo();
             return;

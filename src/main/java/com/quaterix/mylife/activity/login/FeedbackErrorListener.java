@@ -17,7 +17,7 @@ class FeedbackErrorListener
     @Override
     public final void onErrorResponse(VolleyError paramVolleyError) {
         new StringBuilder("失败:").append(paramVolleyError.getMessage());
-        LifeFeedBackActivity.access$3800(this.activity);
+        LifeFeedBackActivity.hideLoading(this.activity);
         Toast.makeText(this.activity, R.string.feedback_toast_fail, 0).show();
     }
 }

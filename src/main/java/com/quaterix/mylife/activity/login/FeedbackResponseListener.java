@@ -25,7 +25,7 @@ class FeedbackResponseListener
             if ((localJSONObject.has("code")) && (localJSONObject.getInt("code") == 1)) {
                 Toast.makeText(this.activity, R.string.feedback_toast_success, 0).show();
                 this.activity.contentEdit.setText("");
-                LifeFeedBackActivity.access$3800(this.activity);
+                LifeFeedBackActivity.hideLoading(this.activity);
             }
             return;
         } catch (Exception localException) {

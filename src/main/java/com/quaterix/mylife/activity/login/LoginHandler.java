@@ -19,7 +19,7 @@ class LoginHandler extends Handler {
 
     @Override
     public final void handleMessage(Message paramMessage) {
-        MainLoginActivity.access$5600(this.activity);
+        MainLoginActivity.hideLoading(this.activity);
         switch (paramMessage.what) {
             default:
                 return;
@@ -30,6 +30,7 @@ class LoginHandler extends Handler {
                 MyApplication.userId = this.activity.verifyCode;
                 MyApplication.phone = this.activity.sessionToken;
                 MyApplication.avatar = this.activity.userId;
+                if (!MyApplication.phone.equals("")) MyApplication.hasPhone = true;
                 this.activity.finish();
                 return;
             case 2:

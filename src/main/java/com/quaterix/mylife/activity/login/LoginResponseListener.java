@@ -52,16 +52,14 @@ class LoginResponseListener
                     MyApplication.getInstance().getExecutorService().submit(new AvatarDownloadTask(this));
                     return;
                 } else if (i == 2) {
-                    this.activity.handler.sendEmptyMessage(2);
                     return;
                 } else if (i == 3) {
-                    this.activity.handler.sendEmptyMessage(3);
                     return;
                 }
             }
         } catch (Exception localException) {
             localException.printStackTrace();
-            this.activity.handler.sendEmptyMessage(4);
+            localMessage.what = 4;
             return;
         } finally {
             this.activity.handler.sendMessage(localMessage);

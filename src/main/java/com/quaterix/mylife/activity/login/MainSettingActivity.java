@@ -58,6 +58,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 		logoutButton = (Button)findViewById(R.id.new_logout_btn);
 		logoutButton.setOnClickListener(this);
 		loadingIcon = (RotateIcon)findViewById(R.id.setting_loading_rota);
+		findViewById(R.id.check_update_layout).setOnClickListener(this);
 		requestQueue = Volley.newRequestQueue(this);
 	}
 
@@ -65,7 +66,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 	protected void onResume() {
 		super.onResume();
 		// In debug mode the button says "check phone" when no phone is stored, otherwise "logout";
-		// the password-change row stays hidden in both modes.
+		// the password-change row shows only then.
 		if(ApiConfig.debugMode){
 			logoutButton.setVisibility(View.VISIBLE);
 			if(MyApplication.phone.equals("")){
@@ -73,7 +74,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 			}else{
 				logoutButton.setText(getString(R.string.logout));
 			}
-			loginCodeLayout.setVisibility(View.GONE);
+			loginCodeLayout.setVisibility(View.VISIBLE);
 		}else{
 			logoutButton.setVisibility(View.GONE);
 			loginCodeLayout.setVisibility(View.GONE);
@@ -119,6 +120,9 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 				Intent alertPerIntent = new Intent(this, NewAlertPerInfoActivity.class);
 				startActivity(alertPerIntent);
 				break;
+			case R.id.check_update_layout:
+				new UpdateCheckListener(this, handler).send();
+				break;
 			case R.id.new_logout_btn:
 				//点击登出系统按键
 				Intent intent = new Intent(context, MainRegistActivity.class);
@@ -148,6 +152,8 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 		requestQueue.stop();
 	}
 
+	void hideLoading() { hideLoading(this); }
+
 	static void hideLoading(MainSettingActivity activity) {
 		activity.loadingIcon.setVisibility(View.GONE);
 		activity.loadingIcon.clearAnimation();
@@ -155,6 +161,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
 	/**清除缓存线程**/
 	final class CacheClearThread extends Thread {
+		final MainSettingActivity activity = MainSettingActivity.this;
 
 		@Override
 		public final void run() {

@@ -20,8 +20,8 @@ final class MyMarkDeleteListener implements View.OnClickListener {
 
     @SuppressLint("NewApi")
     public final void onClick(View v) {
-        activity.dbHelper = DatabaseHelper.getInstance(activity);
-        activity.database = activity.dbHelper.getWritableDatabase();
+        activity.markDbHelper = DatabaseHelper.getInstance(activity);
+        activity.database = activity.markDbHelper.getWritableDatabase();
 
         // The map values are shop ids and the keys are ignored; with no selection the array is
         // empty and no rows are deleted.

@@ -16,7 +16,7 @@ class RegistHandler extends Handler {
 
     @Override
     public final void handleMessage(Message paramMessage) {
-        MainRegistActivity.access$4600(this.activity);
+        MainRegistActivity.hideLoading(this.activity);
         switch (paramMessage.what) {
             default:
                 return;
@@ -41,10 +41,10 @@ class RegistHandler extends Handler {
                 Button localButton = this.activity.getCodeButton;
                 Object[] arrayOfObject = new Object[1];
                 // shows the current count, then counts down by one
-                arrayOfObject[0] = Integer.valueOf(MainRegistActivity.countDown--);
+                arrayOfObject[0] = Integer.valueOf(MainRegistActivity.countdownSeconds--);
                 localButton.setText(this.activity.getString(R.string.get_num_count, arrayOfObject));
                 this.activity.getCodeButton.setClickable(false);
-                if (MainRegistActivity.countDown == 0) {
+                if (MainRegistActivity.countdownSeconds == 0) {
                     this.activity.getCodeButton.setText("重新获取");
                     this.activity.getCodeButton.setClickable(true);
                 }

@@ -26,8 +26,7 @@ final class ResetPasswordRequest extends StringRequest {
         // Phone and password are trimmed here, unlike in the send-code request, so both requests
         // must trim alike to refer to the same number.
         data.put("phone", activity.phoneInput.getText().toString().trim());
-        // identifyingCode is the codeid from the send-code reply and is null if no code has been
-        // received.
+        // identifyingCode is the code the user typed from the SMS.
         data.put("codeid", activity.identifyingCode);
         data.put("newpwd", activity.codeInput.getText().toString().trim());
         String buildSign = SignUtil.buildSign(data);

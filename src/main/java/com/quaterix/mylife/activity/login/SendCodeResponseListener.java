@@ -25,13 +25,10 @@ final class SendCodeResponseListener implements Response.Listener {
                 if (code == 1) {// 成功
                     if (resultBuffer.has("codeid")) {
                         activity.commitButton.setEnabled(true);
-                        activity.identifyingCode = resultBuffer.getString("codeid");
                         return;
                     }
                 }
-                activity.identifyingCodeText.setText("获取验证码失败请重试");
-                // The text field is disabled after failure and is not re-enabled here.
-                activity.identifyingCodeText.setEnabled(false);
+                activity.identifyingCodeText.setHint("获取验证码失败请重试");
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -1,9 +1,11 @@
 package com.quaterix.mylife.activity.login;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 /**
- * The confirm button listener does nothing, so pressing it leaves the dialog open.
+ * The confirm button hands the update URL to the system, which downloads the new version.
  */
 final class UpdateDialogEmptyListener implements View.OnClickListener {
     final UpdateCheckHandler handler;
@@ -13,5 +15,6 @@ final class UpdateDialogEmptyListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
+        handler.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(handler.activity.savedVersion)));
     }
 }

@@ -1,0 +1,101 @@
+package com.quaterix.mylife.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.Button;
+
+import com.quaterix.mylife.R;
+import com.quaterix.mylife.activity.login.AboutActivity;
+import com.quaterix.mylife.activity.login.AgreementActivity;
+import com.quaterix.mylife.activity.login.LifeFeedBackActivity;
+import com.quaterix.mylife.activity.login.MainRegistActivity;
+import com.quaterix.mylife.activity.login.MainSettingActivity;
+import com.quaterix.mylife.activity.login.NewAlertPerInfoActivity;
+import com.quaterix.mylife.base.MyApplication;
+import com.quaterix.mylife.server.Store;
+import com.quaterix.mylife.util.ApiConfig;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class SettingsTest extends AccountSteps {
+
+	@Test
+	public void feedbackReachesTheServerAndAnEmptyOneIsNotSent() {
+		LifeFeedBackActivity a = start(LifeFeedBackActivity.class);
+		int kept = Store.table("account_feedback").size();
+		tap(a, R.id.feedback_send_button);
+		assertEquals(a.getString(R.string.feedback_empty), ShadowToast.getTextOfLatestToast());
+		type(a, R.id.feedback_content, "希望增加更多城市");
+		tap(a, R.id.feedback_send_button);
+		waitToast(a.getString(R.string.feedback_toast_success));
+		assertEquals("", ((android.widget.TextView) a.findViewById(R.id.feedback_content)).getText().toString());
+		assertEquals(kept + 1, Store.table("account_feedback").size());
+		assertEquals("希望增加更多城市", Store.table("account_feedback").get(kept).get("content"));
+	}
+
+	@Test
+	public void clearCacheEmptiesTheCacheFolder() throws Exception {
+		MainSettingActivity a = start(MainSettingActivity.class);
+		File f = new File(a.getCacheDir(), "old.tmp");
+		assertTrue(f.createNewFile());
+		tap(a, R.id.clear_cache_layout);
+		waitToast("缓存已清除");
+		assertFalse(f.exists());
+	}
+
+	@Test
+	public void updateCheckOffersTheNewerVersionAndDownloadsIt() {
+		MainSettingActivity a = start(MainSettingActivity.class);
+		tap(a, R.id.check_update_layout);
+		waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+		Dialog d = ShadowDialog.getLatestDialog();
+		d.findViewById(R.id.delete_dialog_ok).performClick();
+		Intent download = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, download.getAction());
+		assertTrue(download.getDataString().endsWith("/download/mylife-1.1.apk"));
+	}
+
+	@Test
+	public void updateCheckSaysUpToDate() {
+		MainSettingActivity a = start(MainSettingActivity.class);
+		shadowOf(a.getPackageManager()).getInternalMutablePackageInfo(a.getPackageName()).versionName = "1.1";
+		tap(a, R.id.check_update_layout);
+		waitToast(a.getString(R.string.already_new));
+	}
+
+	@Test
+	public void loggedInUserSwitchesUserAndReachesChangePassword() {
+		ApiConfig.debugMode = true;
+		MyApplication.phone = "13800000009";
+		MainSettingActivity a = start(MainSettingActivity.class);
+		Button logout = (Button) a.findViewById(R.id.new_logout_btn);
+		assertEquals(a.getString(R.string.logout), logout.getText().toString());
+		logout.performClick();
+		Intent regist = shadowOf(a).getNextStartedActivity();
+		assertEquals(MainRegistActivity.class.getName(), regist.getComponent().getClassName());
+		shadowOf(a).receiveResult(regist, Activity.RESULT_OK, null);
+		assertEquals(a.getString(R.string.change_user_succ), ShadowToast.getTextOfLatestToast());
+		tap(a, R.id.new_alert_login_code);
+		assertEquals(NewAlertPerInfoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		ApiConfig.debugMode = false;
+	}
+
+	@Test
+	public void aboutAndAgreementShowTheirPages() throws Exception {
+		assertEquals("file:///android_asset/about.html", shadowOf((WebView) start(AboutActivity.class).findViewById(R.id.mWebView)).getLastLoadedUrl());
+		Activity a = start(AgreementActivity.class);
+		assertEquals("file:///android_asset/agreement.html", shadowOf((WebView) a.findViewById(R.id.mWebView)).getLastLoadedUrl());
+		assertTrue(a.getAssets().open("agreement.html").read() > 0);
+	}
+}
