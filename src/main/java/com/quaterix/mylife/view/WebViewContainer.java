@@ -54,6 +54,7 @@ public class WebViewContainer extends FrameLayout {
 				browserBar.findViewById(R.id.browser_share) }) {
 			button.setOnClickListener(click);
 		}
+		webView.setOnLongClickListener(new BrowserViewListener(this));
 	}
 
 	public void openUrl(String url) {
@@ -133,8 +134,12 @@ public class WebViewContainer extends FrameLayout {
 		customViewCallback.onCustomViewHidden();
 	}
 
-	/** Listener of the exit dialog: closes the browser (230) once exit was requested. */
-	static final class BrowserViewListener implements DialogInterface.OnDismissListener {
+	/**
+	 * Listener of the exit dialog (closes the browser, 230, once exit was requested) and of the page's
+	 * long press, which offers the bar's refresh, home and share in a QuickAction.
+	 */
+	static final class BrowserViewListener implements DialogInterface.OnDismissListener, View.OnLongClickListener,
+			QuickAction.OnActionItemClickListener {
 		final WebViewContainer container;
 
 		BrowserViewListener(WebViewContainer container) {
@@ -146,6 +151,23 @@ public class WebViewContainer extends FrameLayout {
 			if (exitRequested) {
 				container.handler.sendEmptyMessage(230);
 			}
+		}
+
+		@Override
+		public boolean onLongClick(View v) {
+			QuickAction menu = new QuickAction(container.activity);
+			menu.addActionItem(new MenuItem(R.id.btn_refresh, "刷新", (byte) 0));
+			menu.addActionItem(new MenuItem(R.id.browser_home, "首页", (byte) 0));
+			menu.addActionItem(new MenuItem(R.id.browser_share, "分享", (byte) 0));
+			menu.setOnActionItemClickListener(this);
+			menu.setDismissListener(new EmptyDismissListener(this));
+			menu.show(container.webView, 0, false);
+			return true;
+		}
+
+		@Override
+		public void onItemClick(QuickAction menu, int pos, int actionId) {
+			new BrowserClickListener(container).onClick(container.activity.findViewById(actionId));
 		}
 	}
 }

@@ -9,7 +9,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 
 import com.quaterix.mylife.AppTest;
 import com.quaterix.mylife.R;
@@ -51,6 +53,13 @@ public class BrowserTest extends AppTest {
 		// stop ends in a refresh
 		a.findViewById(R.id.browser_stop).performClick();
 		assertEquals(2, page.getReloadInvocations());
+		// long press: the menu's refresh
+		shadowOf(web).getOnLongClickListener().onLongClick(web);
+		PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(menu.isShowing());
+		((ViewGroup) menu.getContentView().findViewById(R.id.tracks)).getChildAt(0).performClick();
+		waitUntil(() -> !menu.isShowing());
+		assertEquals(3, page.getReloadInvocations());
 
 		// back key: one step back in history, then the exit question
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
