@@ -18,7 +18,6 @@ import com.quaterix.mylife.util.ApiConfig;
 import java.util.Map;
 
 import org.junit.Before;
-
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +36,11 @@ abstract class AccountSteps extends AppTest {
 		T a = Robolectric.buildActivity(c, new Intent()).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return a;
+	}
+
+	/** The screen the activity started next. */
+	static String next(Activity a) {
+		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
 	}
 
 	static void type(Activity a, int id, String text) {

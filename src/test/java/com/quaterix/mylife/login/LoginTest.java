@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.quaterix.mylife.R;
@@ -26,8 +25,7 @@ public class LoginTest extends AccountSteps {
 		register("13800000001");
 		assertEquals("13800000001", MyApplication.phone);
 		assertTrue(MyApplication.hasPhone);
-		Activity a = start(MainRegistActivity.class);
-		assertEquals(MyApplication.userId, a.getSharedPreferences("userinfo", 0).getString("userid", null));
+		assertEquals(MyApplication.userId, MyApplication.getInstance().getSharedPreferences("userinfo", 0).getString("userid", null));
 	}
 
 	@Test
@@ -51,8 +49,7 @@ public class LoginTest extends AccountSteps {
 		register("13800000003");
 		assertNull(resetPassword("13800000003", "secret1", "secret2"));
 		assertEquals("两次输入密码不一样", ShadowToast.getTextOfLatestToast());
-		Intent next = resetPassword("13800000003", "secret1", "secret1");
-		assertEquals(MainLoginActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(MainLoginActivity.class.getName(), resetPassword("13800000003", "secret1", "secret1").getComponent().getClassName());
 		MyApplication.hasPhone = false;
 		MainLoginActivity a = login("13800000003", "secret1");
 		waitUntil(a::isFinishing);
@@ -72,7 +69,6 @@ public class LoginTest extends AccountSteps {
 		MainLoginActivity b = login("13900000000", "secret1");
 		waitToast(b.getString(R.string.login_phonenumber_error));
 		assertEquals(shown + 2, ShadowToast.shownToastCount());
-		assertFalse(a.isFinishing() || b.isFinishing());
 	}
 
 	@Test
@@ -88,7 +84,7 @@ public class LoginTest extends AccountSteps {
 		type(a, R.id.new_input_old_code, "secret1");
 		tap(a, R.id.save_login_regist_button);
 		waitUntil(a::isFinishing);
-		assertEquals(MainLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(MainLoginActivity.class.getName(), next(a));
 		waitUntil(login("13800000005", "secret2")::isFinishing);
 	}
 

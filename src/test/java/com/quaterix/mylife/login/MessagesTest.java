@@ -34,7 +34,7 @@ public class MessagesTest extends AccountSteps {
 		assertEquals(3, list.getAdapter().getCount());
 		assertEquals("四娭毑口味虾上新", ((Map<?, ?>) list.getAdapter().getItem(0)).get("newstitle"));
 		list.performItemClick(null, 1, 1);
-		assertEquals(BusinessDetailedActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(BusinessDetailedActivity.class.getName(), next(a));
 		assertEquals("3", a.getSharedPreferences("message", 0).getString("newid", ""));
 	}
 
@@ -50,8 +50,9 @@ public class MessagesTest extends AccountSteps {
 	public void marksListVisitedShopsAndEditModeDeletesTheChecked() {
 		SQLiteDatabase db = DatabaseHelper.getInstance(MyApplication.getInstance()).getWritableDatabase();
 		db.execSQL("delete from mark");
-		db.execSQL("insert into mark (shopid, shopname, shopurl, cityid, createDate) values (?,?,?,?,?)", new Object[]{"1", "火宫殿", "", "10", "2026-12-01"});
-		db.execSQL("insert into mark (shopid, shopname, shopurl, cityid, createDate) values (?,?,?,?,?)", new Object[]{"2", "四娭毑口味虾", "", "10", "2026-12-02"});
+		for (String[] m : new String[][]{{"1", "火宫殿", "2026-12-01"}, {"2", "四娭毑口味虾", "2026-12-02"}}) {
+			db.execSQL("insert into mark (shopid, shopname, shopurl, cityid, createDate) values (?,?,'','10',?)", m);
+		}
 		MyMarkActivity a = start(MyMarkActivity.class);
 		ListView list = (ListView) a.findViewById(R.id.lv_my_mark);
 		assertEquals(2, list.getAdapter().getCount());
@@ -61,6 +62,6 @@ public class MessagesTest extends AccountSteps {
 		tap(a, R.id.button_del);
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("火宫殿", ((Map<?, ?>) list.getAdapter().getItem(0)).get("shopname"));
-		assertEquals(1, DatabaseHelper.getInstance(MyApplication.getInstance()).getReadableDatabase().rawQuery("select shopid from mark", null).getCount());
+		assertEquals(1, DatabaseHelper.getInstance(a).getReadableDatabase().rawQuery("select shopid from mark", null).getCount());
 	}
 }

@@ -24,18 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class ProfileTest extends AccountSteps {
 
 	@Test
-	public void nicknameIsSaved() {
-		register("13800000011");
-		AlertUserInfoActivity a = start(AlertUserInfoActivity.class);
-		type(a, R.id.et_nickname, "小明");
-		tap(a, R.id.save_userinfo_btn);
-		waitUntil(a::isFinishing);
-		assertEquals("小明", MyApplication.userName);
-		assertEquals("小明", user().get("username"));
-	}
-
-	@Test
-	public void pickedAvatarIsCroppedAndUploaded() throws Exception {
+	public void nicknameAndPickedAvatarAreSaved() throws Exception {
 		register("13800000012");
 		AlertUserInfoActivity a = start(AlertUserInfoActivity.class);
 		tap(a, R.id.alert_photo_image_btn);
@@ -50,14 +39,14 @@ public class ProfileTest extends AccountSteps {
 			os.write(image);
 		}
 		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
+		type(a, R.id.et_nickname, "小明");
 		tap(a, R.id.save_userinfo_btn);
 		waitUntil(a::isFinishing);
 		Map<String, Object> stored = Store.find(Store.table("account_avatars"), "userid", MyApplication.userId);
 		assertArrayEquals(image, (byte[]) stored.get("bytes"));
-		assertEquals(MyApplication.avatar, user().get("avatar"));
-	}
-
-	private static Map<String, Object> user() {
-		return Store.find(Store.table("users"), "userid", MyApplication.userId);
+		Map<String, Object> user = Store.find(Store.table("users"), "userid", MyApplication.userId);
+		assertEquals(MyApplication.avatar, user.get("avatar"));
+		assertEquals("小明", user.get("username"));
+		assertEquals("小明", MyApplication.userName);
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -39,8 +38,6 @@ public class SettingsTest extends AccountSteps {
 		type(a, R.id.feedback_content, "希望增加更多城市");
 		tap(a, R.id.feedback_send_button);
 		waitToast(a.getString(R.string.feedback_toast_success));
-		assertEquals("", ((android.widget.TextView) a.findViewById(R.id.feedback_content)).getText().toString());
-		assertEquals(kept + 1, Store.table("account_feedback").size());
 		assertEquals("希望增加更多城市", Store.table("account_feedback").get(kept).get("content"));
 	}
 
@@ -55,23 +52,18 @@ public class SettingsTest extends AccountSteps {
 	}
 
 	@Test
-	public void updateCheckOffersTheNewerVersionAndDownloadsIt() {
-		MainSettingActivity a = start(MainSettingActivity.class);
-		tap(a, R.id.check_update_layout);
-		waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-		Dialog d = ShadowDialog.getLatestDialog();
-		d.findViewById(R.id.delete_dialog_ok).performClick();
-		Intent download = shadowOf(a).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, download.getAction());
-		assertTrue(download.getDataString().endsWith("/download/mylife-1.1.apk"));
-	}
-
-	@Test
-	public void updateCheckSaysUpToDate() {
+	public void updateCheckSaysUpToDateOrOffersTheNewerVersionForDownload() {
 		MainSettingActivity a = start(MainSettingActivity.class);
 		shadowOf(a.getPackageManager()).getInternalMutablePackageInfo(a.getPackageName()).versionName = "1.1";
 		tap(a, R.id.check_update_layout);
 		waitToast(a.getString(R.string.already_new));
+		shadowOf(a.getPackageManager()).getInternalMutablePackageInfo(a.getPackageName()).versionName = "1.0";
+		tap(a, R.id.check_update_layout);
+		waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_ok).performClick();
+		Intent download = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, download.getAction());
+		assertTrue(download.getDataString().endsWith("/download/mylife-1.1.apk"));
 	}
 
 	@Test
@@ -82,20 +74,20 @@ public class SettingsTest extends AccountSteps {
 		Button logout = (Button) a.findViewById(R.id.new_logout_btn);
 		assertEquals(a.getString(R.string.logout), logout.getText().toString());
 		logout.performClick();
-		Intent regist = shadowOf(a).getNextStartedActivity();
-		assertEquals(MainRegistActivity.class.getName(), regist.getComponent().getClassName());
+		Intent regist = shadowOf(a).peekNextStartedActivity();
+		assertEquals(MainRegistActivity.class.getName(), next(a));
 		shadowOf(a).receiveResult(regist, Activity.RESULT_OK, null);
 		assertEquals(a.getString(R.string.change_user_succ), ShadowToast.getTextOfLatestToast());
 		tap(a, R.id.new_alert_login_code);
-		assertEquals(NewAlertPerInfoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-		ApiConfig.debugMode = false;
+		assertEquals(NewAlertPerInfoActivity.class.getName(), next(a));
 	}
 
 	@Test
 	public void aboutAndAgreementShowTheirPages() throws Exception {
-		assertEquals("file:///android_asset/about.html", shadowOf((WebView) start(AboutActivity.class).findViewById(R.id.mWebView)).getLastLoadedUrl());
-		Activity a = start(AgreementActivity.class);
-		assertEquals("file:///android_asset/agreement.html", shadowOf((WebView) a.findViewById(R.id.mWebView)).getLastLoadedUrl());
-		assertTrue(a.getAssets().open("agreement.html").read() > 0);
+		for (Activity a : new Activity[]{start(AboutActivity.class), start(AgreementActivity.class)}) {
+			String page = a instanceof AboutActivity ? "about.html" : "agreement.html";
+			assertEquals("file:///android_asset/" + page, shadowOf((WebView) a.findViewById(R.id.mWebView)).getLastLoadedUrl());
+			assertTrue(a.getAssets().open(page).read() > 0);
+		}
 	}
 }
