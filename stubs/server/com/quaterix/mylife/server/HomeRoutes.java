@@ -53,7 +53,7 @@ final class HomeRoutes {
 			}
 			return StubServer.json(Store.map("code", 1, "newid", NEWID, "shop", out));
 		});
-		// theme slots 1-4 (the city's first four themes) and the message dot: "0" when the app has seen the newest ad
+		// theme slots 1-4 (the city's first four themes) and the message dot: "0" when the app has seen the city's newest message
 		StubServer.route("index_qg.php", r -> {
 			List<Map<String, Object>> themes = Store.filter(Store.themes, "cityid", r.p("city", ""));
 			List<Object> out = new ArrayList<Object>();
@@ -62,7 +62,7 @@ final class HomeRoutes {
 				out.add(Store.map("zt_site", String.valueOf(i + 1), "zt_time", t.get("zt_time"), "zt_info", t.get("zt_info"),
 						"zt_pic", t.get("zt_pic"), "name", t.get("name"), "zt_s_img", t.get("zt_s_img"), "shopid", t.get("shopid")));
 			}
-			return StubServer.json(Store.map("code", 1, "newType", newMessages(r.p("newid", "0")) ? "1" : "0", "list", out));
+			return StubServer.json(Store.map("code", 1, "newType", newMessages(r.p("city", ""), r.p("newid", "0")) ? "1" : "0", "list", out));
 		});
 		// hot themes: the city's themes that hold a hot shop
 		StubServer.route("index_hot.php", r -> {
@@ -103,11 +103,12 @@ final class HomeRoutes {
 		return Store.map("lifename", name, "lifeicon", category.get("categoryimg"), "lifecid", category.get("categoryid"), "lifecateid", subId);
 	}
 
-	/** Is there an ad newer than the id the app last saw? */
-	private static boolean newMessages(String seen) {
+	/** Has the city a broadcast message (account.json "news", as u_news.php sends them) newer than the id the app last saw? */
+	@SuppressWarnings("unchecked")
+	private static boolean newMessages(String city, String seen) {
 		long newest = 0;
-		for (Map<String, Object> a : Store.ads) {
-			newest = Math.max(newest, Long.parseLong(Store.s(a, "id")));
+		for (Map<String, Object> n : Store.filter(Store.list(((Map<String, Object>) Store.data("account.json")).get("news")), "cityid", city)) {
+			newest = Math.max(newest, Long.parseLong(Store.s(n, "id")));
 		}
 		try {
 			return newest > Long.parseLong(seen);

@@ -1,6 +1,7 @@
 package com.quaterix.mylife.index;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,17 +10,20 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.quaterix.mylife.AppTest;
 import com.quaterix.mylife.R;
 import com.quaterix.mylife.activity.find.FindMainActivity;
 import com.quaterix.mylife.activity.index.HostActivity;
 import com.quaterix.mylife.activity.login.MainLoginActivity;
 import com.quaterix.mylife.dialog.DeleteDialog;
+import com.quaterix.mylife.util.PrefUtils;
 
 import java.time.Duration;
 
@@ -49,9 +53,27 @@ public class HostTest extends AppTest {
 		assertEquals("周末嗨唱", text(a.getWindow().getDecorView(), R.id.index_theme_2_name));
 		assertEquals(1, ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter().getCount());
 		assertEquals(View.GONE, a.findViewById(R.id.index_no_network).getVisibility());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.home_message_red_point_image).getVisibility());
 		// the countdown of the first slot runs from its 7200 seconds
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals("1", text(a.getWindow().getDecorView(), R.id.tv_item_hour2));
+	}
+
+	@Test
+	public void pullingDownReloadsAndEndsTheRefresh() {
+		HostActivity a = Robolectric.setupActivity(HostActivity.class);
+		View dot = a.findViewById(R.id.home_message_red_point_image);
+		waitUntil(() -> dot.getVisibility() == View.VISIBLE);
+		// the city's messages were read meanwhile: the reload drops the dot
+		PrefUtils.saveNewId(a, "3");
+		PullToRefreshScrollView pull = (PullToRefreshScrollView) a.findViewById(R.id.id_swipe_ly);
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 400, 0));
+		assertTrue(pull.isRefreshing());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertFalse(pull.isRefreshing());
+		waitUntil(() -> dot.getVisibility() == View.GONE);
 	}
 
 	@Test
