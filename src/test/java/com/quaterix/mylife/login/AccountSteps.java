@@ -17,6 +17,7 @@ import com.quaterix.mylife.util.ApiConfig;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -24,12 +25,15 @@ import org.robolectric.shadows.ShadowToast;
 /** What a user does on the account screens: type, tap, read the SMS the stand-in server sent. */
 abstract class AccountSteps extends AppTest {
 
+	/** No one logged in, before and after: the app's user statics and the server's device-to-user link. */
 	@Before
+	@After
 	public void loggedOut() {
 		ApiConfig.debugMode = false;
-		MyApplication.avatar = "";
+		MyApplication.userId = MyApplication.userName = MyApplication.avatar = null;
 		MyApplication.phone = "";
 		MyApplication.hasPhone = false;
+		Store.table("users").forEach(u -> u.remove("mac"));
 	}
 
 	static <T extends Activity> T start(Class<T> c) {

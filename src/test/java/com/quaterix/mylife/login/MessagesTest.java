@@ -62,6 +62,8 @@ public class MessagesTest extends AccountSteps {
 		tap(a, R.id.button_del);
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("火宫殿", ((Map<?, ?>) list.getAdapter().getItem(0)).get("shopname"));
-		assertEquals(1, DatabaseHelper.getInstance(a).getReadableDatabase().rawQuery("select shopid from mark", null).getCount());
+		db = DatabaseHelper.getInstance(a).getWritableDatabase();
+		assertEquals(1, db.rawQuery("select shopid from mark", null).getCount());
+		db.execSQL("delete from mark");
 	}
 }
