@@ -20,7 +20,7 @@ final class SendCodeResponseListener implements Response.Listener {
             if (resultBuffer.has("code")) {
                 int code = resultBuffer.getInt("code");
                 new StringBuilder(String.valueOf(code));
-                // Only success together with a codeid enables commit and stores the id; every
+                // Only success together with a codeid enables commit; every
                 // other reply falls through to the failure text.
                 if (code == 1) {// 成功
                     if (resultBuffer.has("codeid")) {
