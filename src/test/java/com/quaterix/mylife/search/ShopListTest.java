@@ -1,0 +1,84 @@
+package com.quaterix.mylife.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.quaterix.mylife.AppTest;
+import com.quaterix.mylife.R;
+import com.quaterix.mylife.activity.find.FindListActivity;
+import com.quaterix.mylife.activity.index.BusinessDetailedActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class ShopListTest extends AppTest {
+
+	private static List<Object> shops(ListView list) {
+		ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		List<Object> names = new ArrayList<Object>();
+		for (int i = 0; i < rows.getCount(); i++) {
+			names.add(((Map<?, ?>) rows.getItem(i)).get("shopname"));
+		}
+		return names;
+	}
+
+	/** Opens the button's menu and taps a row of its list. */
+	private static void pick(FindListActivity activity, int button, int list, int row) {
+		View menu = activity.findViewById(button);
+		waitUntil(menu::hasOnClickListeners);
+		menu.performClick();
+		ListView rows = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(list);
+		rows.performItemClick(null, row, row);
+	}
+
+	/** The list goes out with the phone's IMEI: the phone has one. */
+	private static FindListActivity open(Intent intent) {
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
+		return Robolectric.buildActivity(FindListActivity.class, intent).setup().get();
+	}
+
+	private static void waitFor(ListView list, String... names) {
+		waitUntil(() -> shops(list).equals(Arrays.asList((Object[]) names)));
+	}
+
+	@Test
+	public void aCategoryShowsItsShopsEachFilterNarrowsThemAndARowOpensTheShop() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindListActivity.class)
+				.putExtra("cid", "1").putExtra("cateid", "0").putExtra("name", "美食");
+		FindListActivity activity = open(intent);
+		ListView list = activity.findViewById(R.id.alv_shop_list);
+		waitFor(list, "火宫殿", "四娭毑口味虾", "巴奴毛肚火锅");
+
+		pick(activity, R.id.btn_order, R.id.lv, 4);
+		waitFor(list, "四娭毑口味虾", "火宫殿", "巴奴毛肚火锅");
+		pick(activity, R.id.btn_type, R.id.child_lv, 0);
+		waitFor(list, "四娭毑口味虾", "火宫殿");
+		pick(activity, R.id.btn_near, R.id.child_lv, 1);
+		waitFor(list, "四娭毑口味虾");
+
+		list.performItemClick(null, 1, 1);
+		Intent shop = shadowOf(activity).getNextStartedActivity();
+		assertEquals(BusinessDetailedActivity.class.getName(), shop.getComponent().getClassName());
+		assertEquals("2", shop.getStringExtra("shopid"));
+	}
+
+	@Test
+	public void aKeywordSearchListsTheMatchingShopsOfTheCurrentCity() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindListActivity.class).putExtra("keyWord", "火锅");
+		FindListActivity activity = open(intent);
+		waitFor(activity.findViewById(R.id.alv_shop_list), "巴奴毛肚火锅");
+	}
+}
