@@ -126,6 +126,8 @@ public class Tools2Test extends AppTest {
 		translate(a, "qwertyzzz");
 		waitUntil(() -> a.findViewById(R.id.translate_no).getVisibility() == View.VISIBLE);
 		assertEquals("无法进行有效的翻译！", text(a, R.id.translate_no));
+		translate(a, "a".repeat(201));
+		waitUntil(() -> text(a, R.id.translate_no).equals("要翻译的文本过长！"));
 	}
 
 	@Test
