@@ -4,11 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.quaterix.mylife.base.MyApplication;
+import com.quaterix.mylife.server.Store;
 import com.quaterix.mylife.server.StubServer;
+import com.quaterix.mylife.util.ApiConfig;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -32,6 +37,17 @@ public abstract class AppTest {
 			return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
 					.doNotAcquirePackage("com.quaterix.mylife.server").build();
 		}
+	}
+
+	/** No one logged in, before and after: the app's user statics and the server's device-to-user link. */
+	@Before
+	@After
+	public void loggedOut() {
+		ApiConfig.debugMode = false;
+		MyApplication.userId = MyApplication.userName = MyApplication.avatar = null;
+		MyApplication.phone = "";
+		MyApplication.hasPhone = false;
+		Store.table("users").forEach(u -> u.remove("mac"));
 	}
 
 	/** Idles the main looper until the condition holds: the stand-in server's answers land there. */

@@ -11,30 +11,16 @@ import com.quaterix.mylife.AppTest;
 import com.quaterix.mylife.R;
 import com.quaterix.mylife.activity.login.MainRegistActivity;
 import com.quaterix.mylife.activity.login.NewFogetCodeActivity;
-import com.quaterix.mylife.base.MyApplication;
 import com.quaterix.mylife.server.Store;
 import com.quaterix.mylife.util.ApiConfig;
 
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** What a user does on the account screens: type, tap, read the SMS the stand-in server sent. */
 abstract class AccountSteps extends AppTest {
-
-	/** No one logged in, before and after: the app's user statics and the server's device-to-user link. */
-	@Before
-	@After
-	public void loggedOut() {
-		ApiConfig.debugMode = false;
-		MyApplication.userId = MyApplication.userName = MyApplication.avatar = null;
-		MyApplication.phone = "";
-		MyApplication.hasPhone = false;
-		Store.table("users").forEach(u -> u.remove("mac"));
-	}
 
 	static <T extends Activity> T start(Class<T> c) {
 		T a = Robolectric.buildActivity(c, new Intent()).setup().get();
