@@ -14,7 +14,8 @@ public class AppStartTest extends AppTest {
 
 	@Test
 	public void startLoadsTheCityListsFromTheServer() {
-		waitUntil(() -> MyApplication.hotCities != null && MyApplication.allCities != null);
+		// the list version is kept once the answer is in, so the next start asks only for changes
+		waitUntil(() -> "1".equals(RuntimeEnvironment.getApplication().getSharedPreferences("hotCity", 0).getString("newid", "0")));
 		assertEquals("长沙", MyApplication.hotCities.get(0).getCityname());
 		assertEquals("10", MyApplication.hotCities.get(0).getCityid());
 		String last = "";
@@ -22,7 +23,5 @@ public class AppStartTest extends AppTest {
 			assertTrue(city.getCityFirstName().compareTo(last) >= 0);
 			last = city.getCityFirstName();
 		}
-		// the list version is kept, so the next start asks only for changes
-		assertEquals("1", RuntimeEnvironment.getApplication().getSharedPreferences("hotCity", 0).getString("newid", "0"));
 	}
 }
