@@ -8,15 +8,20 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.quaterix.mylife.AppTest;
 import com.quaterix.mylife.R;
 import com.quaterix.mylife.activity.find.FindListActivity;
 import com.quaterix.mylife.activity.index.BusinessDetailedActivity;
+import com.quaterix.mylife.base.MyApplication;
+import com.quaterix.mylife.server.Store;
+import com.quaterix.mylife.view.AutoListView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -80,5 +85,43 @@ public class ShopListTest extends AppTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindListActivity.class).putExtra("keyWord", "火锅");
 		FindListActivity activity = open(intent);
 		waitFor(activity.findViewById(R.id.alv_shop_list), "巴奴毛肚火锅");
+	}
+
+	/** Scrolls the list to its footer and lets it settle. */
+	private static void scrollToEnd(AutoListView list) {
+		list.setSelection(list.getCount() - 1);
+		waitUntil(() -> list.getLastVisiblePosition() == list.getCount() - 1);
+		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
+	@Test
+	public void scrollingToTheEndLoadsTheNextPageAgainAfterAFailedOne() {
+		// 21 shops of a category of their own; the last one's bad position makes the server fail its page
+		List<Map<String, Object>> added = new ArrayList<Map<String, Object>>();
+		for (int i = 0; i < 21; i++) {
+			Map<String, Object> s = new HashMap<String, Object>(Store.shops.get(0));
+			s.put("shopid", "90" + i);
+			s.put("categoryid", "9");
+			added.add(s);
+		}
+		added.get(20).put("latitude", "?");
+		Store.shops.addAll(added);
+		MyApplication.latitude = 28.2;
+		MyApplication.longitude = 113;
+		try {
+			FindListActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), FindListActivity.class).putExtra("cid", "9"));
+			AutoListView list = activity.findViewById(R.id.alv_shop_list);
+			waitUntil(() -> shops(list).size() == 20);
+			scrollToEnd(list);
+			waitUntil(() -> list.findViewById(R.id.noData).getVisibility() == View.VISIBLE);
+			added.get(20).put("latitude", "28.2");
+			pick(activity, R.id.btn_order, R.id.lv, 0);
+			waitUntil(() -> list.findViewById(R.id.more).getVisibility() == View.VISIBLE);
+			scrollToEnd(list);
+			waitUntil(() -> shops(list).size() == 21);
+		} finally {
+			Store.shops.removeAll(added);
+			MyApplication.latitude = MyApplication.longitude = 0;
+		}
 	}
 }

@@ -53,6 +53,7 @@ final class FindListHandler extends Handler {
 			break;
 		case 7:
 			activity.listView.refreshComplete();
+			activity.listView.loadComplete();
 			activity.listView.setFooterState(0);
 			activity.adapter.notifyDataSetChanged();
 			break;
