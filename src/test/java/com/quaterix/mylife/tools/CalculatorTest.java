@@ -31,5 +31,7 @@ public class CalculatorTest extends ToolSteps {
 		assertEquals("-5", text(a, R.id.textView1));
 		tap(a, R.id.buttonc, R.id.button7, R.id.button05);
 		assertEquals("7", text(a, R.id.textView1));
+		tap(a, R.id.buttonc, R.id.button9, R.id.kaifang, R.id.button2);
+		assertEquals("2", text(a, R.id.textView1));
 	}
 }

@@ -17,6 +17,7 @@ final class SqrtListener implements View.OnClickListener{
 			double nummber = Double.parseDouble(activity.currentText);
 			activity.currentText = ("" + activity.formatter.format(Math.sqrt(nummber)));
 			activity.display.setText(activity.currentText);
+			activity.pendingState = 1;
 		}
 
 	}

@@ -17,6 +17,7 @@ final class SquareListener implements View.OnClickListener{
 			double nummber = Double.parseDouble(activity.currentText);
 			activity.currentText = ("" + activity.formatter.format(nummber * nummber));
 			activity.display.setText(activity.currentText);
+			activity.pendingState = 1;
 		}
 
 	}
