@@ -14,7 +14,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
@@ -28,6 +30,9 @@ public final class StubServer {
 	public interface Handler {
 		String handle(Req r) throws Exception;
 	}
+
+	/** The key the app and its server share for signing (SignUtil appends the same text). */
+	static final String SIGN_KEY = "SIGN_KEY_PLACEHOLDER";
 
 	public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -117,7 +122,11 @@ public final class StubServer {
 				h = routes.get(name);
 			}
 			String body = null;
-			if (h != null) {
+			if (h != null && !signed(r)) {
+				// a request whose signature doesn't match is refused, as the app's server does
+				r.status = 403;
+				body = "sign error";
+			} else if (h != null) {
 				try {
 					body = h.handle(r);
 				} catch (Exception e) {
@@ -144,6 +153,22 @@ public final class StubServer {
 		} finally {
 			ex.close();
 		}
+	}
+
+	/** The app's signature: MD5 of the other parameters as "k=v&..." sorted by key, followed by the shared key. */
+	private static boolean signed(Req r) throws Exception {
+		String sign = r.params.get("sign");
+		if (sign == null) {
+			return true;
+		}
+		StringBuilder text = new StringBuilder();
+		for (Map.Entry<String, String> e : new TreeMap<String, String>(r.params).entrySet()) {
+			if (!e.getKey().equals("sign")) {
+				text.append(text.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
+			}
+		}
+		byte[] md5 = MessageDigest.getInstance("MD5").digest((text + SIGN_KEY).getBytes(StandardCharsets.UTF_8));
+		return sign.equalsIgnoreCase(String.format("%032x", new java.math.BigInteger(1, md5)));
 	}
 
 	/** Any "/img/..." path: a small PNG in a colour taken from the name (placeholder for the data files' images). */

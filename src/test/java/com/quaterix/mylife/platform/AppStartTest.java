@@ -2,10 +2,20 @@ package com.quaterix.mylife.platform;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.telephony.TelephonyManager;
 
 import com.quaterix.mylife.AppTest;
 import com.quaterix.mylife.base.MyApplication;
 import com.quaterix.mylife.bean.AllCity;
+import com.quaterix.mylife.server.Store;
+import com.quaterix.mylife.util.ApiConfig;
+import com.quaterix.mylife.util.PhoneInfoUtil;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +32,24 @@ public class AppStartTest extends AppTest {
 		for (AllCity city : MyApplication.allCities) {
 			assertTrue(city.getCityFirstName().compareTo(last) >= 0);
 			last = city.getCityFirstName();
+		}
+	}
+
+	@Test
+	public void appInfoOfAKnownDeviceSignsAndLogsItsUserIn() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("861234567890123");
+		Map<String, Object> user = Store.map("userid", "u9", "username", "小王", "phone", "13800000009", "avatar", "",
+				"mac", PhoneInfoUtil.getMacAddress(app));
+		Store.table("users").add(user);
+		try {
+			// the server refuses a request whose sign doesn't match its parameters
+			((MyApplication) app).sendAppInfo(null);
+			waitUntil(() -> "u9".equals(MyApplication.userId));
+			assertTrue(ApiConfig.debugMode);
+			assertEquals("小王", MyApplication.userName);
+		} finally {
+			Store.table("users").remove(user);
 		}
 	}
 }
