@@ -50,12 +50,23 @@ public abstract class AppTest {
 		Store.table("users").forEach(u -> u.remove("mac"));
 	}
 
-	/** Idles the main looper until the condition holds: the stand-in server's answers land there. */
+	/**
+	 * Idles the main looper until the condition holds: the stand-in server's answers land there. A condition
+	 * that throws is not met yet (a list that a loader thread is refilling).
+	 */
 	protected static void waitUntil(BooleanSupplier done) {
 		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean()) {
+		RuntimeException last = null;
+		while (true) {
+			try {
+				if (done.getAsBoolean()) {
+					return;
+				}
+			} catch (RuntimeException e) {
+				last = e;
+			}
 			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out");
+				throw new AssertionError("timed out", last);
 			}
 			shadowOf(Looper.getMainLooper()).idle();
 			try {
