@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -49,9 +48,8 @@ public class ShopListTest extends AppTest {
 		rows.performItemClick(null, row, row);
 	}
 
-	/** The list goes out with the phone's IMEI: the phone has one. */
+	/** On the host's default phone, which has no IMEI or device id. */
 	private static FindListActivity open(Intent intent) {
-		shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
 		return Robolectric.buildActivity(FindListActivity.class, intent).setup().get();
 	}
 

@@ -29,7 +29,7 @@ final class FindShopRequest extends StringRequest {
 	@Override
 	protected Map<String, String> getParams() throws AuthFailureError {
 		final Map<String, String> params = new HashMap<String, String>();
-		params.put("imei", PhoneInfoUtil.getImei(activity));
+		params.put("imei", PhoneInfoUtil.getDeviceInfo(activity));
 		params.put("channel", MyApplication.channel);
 		params.put("city", activity.city);
 		params.put("area", activity.nearbyId);
