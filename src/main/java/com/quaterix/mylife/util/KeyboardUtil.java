@@ -36,12 +36,13 @@ public final class KeyboardUtil
   }
   
   /**
-   * URL-encodes every value of the map in place, ready to be put in a query.
+   * URL-encodes every value of the map in place, ready to be put in a query; a null is written "null",
+   * as SignUtil.buildSign writes it, so that the query and its signature agree.
    */
   public static void processParams(Map<String, String> params)
   {
     for (Map.Entry<String, String> entry : params.entrySet()) {
-      entry.setValue(entry.getValue() == null ? "" : urlEncode(entry.getValue()));
+      entry.setValue(urlEncode(String.valueOf(entry.getValue())));
     }
   }
   

@@ -2,11 +2,8 @@ package com.quaterix.mylife.platform;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.telephony.TelephonyManager;
 
 import com.quaterix.mylife.AppTest;
 import com.quaterix.mylife.base.MyApplication;
@@ -38,12 +35,11 @@ public class AppStartTest extends AppTest {
 	@Test
 	public void appInfoOfAKnownDeviceSignsAndLogsItsUserIn() {
 		Application app = RuntimeEnvironment.getApplication();
-		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("861234567890123");
 		Map<String, Object> user = Store.map("userid", "u9", "username", "小王", "phone", "13800000009", "avatar", "",
 				"mac", PhoneInfoUtil.getMacAddress(app));
 		Store.table("users").add(user);
 		try {
-			// the server refuses a request whose sign doesn't match its parameters
+			// on the host's default phone, with no IMEI; the server refuses a request whose sign doesn't match
 			((MyApplication) app).sendAppInfo(null);
 			waitUntil(() -> "u9".equals(MyApplication.userId));
 			assertTrue(ApiConfig.debugMode);
