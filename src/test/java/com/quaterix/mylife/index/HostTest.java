@@ -20,6 +20,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.quaterix.mylife.AppTest;
 import com.quaterix.mylife.R;
 import com.quaterix.mylife.activity.find.FindMainActivity;
+import com.quaterix.mylife.activity.index.CitySwitchActivity;
 import com.quaterix.mylife.activity.index.HostActivity;
 import com.quaterix.mylife.activity.login.MainLoginActivity;
 import com.quaterix.mylife.dialog.DeleteDialog;
@@ -57,6 +58,36 @@ public class HostTest extends AppTest {
 		// the countdown of the first slot runs from its 7200 seconds
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals("1", text(a.getWindow().getDecorView(), R.id.tv_item_hour2));
+	}
+
+	private static String slots(HostActivity a) {
+		View v = a.getWindow().getDecorView();
+		return text(v, R.id.index_theme_max_name) + "," + text(v, R.id.index_theme_2_name) + ","
+				+ text(v, R.id.index_theme_3_name) + "," + text(v, R.id.index_theme_4_name);
+	}
+
+	/** Taps the home page's city, picks the row of the city list and hands the picker's answer back. */
+	private static void pickCity(HostActivity a, int row) {
+		a.findViewById(R.id.index_address).performClick();
+		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+		CitySwitchActivity c = Robolectric.buildActivity(CitySwitchActivity.class, pick).setup().get();
+		ListView all = c.findViewById(R.id.lv_city_list);
+		waitUntil(() -> all.getAdapter() != null && all.getAdapter().getCount() == 3);
+		all.performItemClick(null, row, row);
+		shadowOf(a).receiveResult(pick, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+	}
+
+	@Test
+	public void eachPickedCityShowsItsOwnFourThemeSlotsAndSoDoesARestart() {
+		HostActivity a = Robolectric.setupActivity(HostActivity.class);
+		waitUntil(() -> slots(a).equals("长沙必吃,周末嗨唱,美丽一夏,夜宵"));
+		pickCity(a, 2);
+		waitUntil(() -> slots(a).equals("沪上点心,外滩K歌,早餐地图,周五狂欢"));
+		pickCity(a, 0);
+		waitUntil(() -> slots(a).equals("京味,涮锅暖冬,国贸午餐,深夜食堂"));
+		// a new start with 北京 stored
+		HostActivity b = Robolectric.setupActivity(HostActivity.class);
+		waitUntil(() -> slots(b).equals("京味,涮锅暖冬,国贸午餐,深夜食堂"));
 	}
 
 	@Test
