@@ -97,7 +97,7 @@ final class ShopRoutes {
 		});
 		StubServer.route("ads.php", r -> {
 			List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> a : Store.filter(Store.ads, "cityid", r.p("city"))) {
+			for (Map<String, Object> a : Store.filter(Store.ads, "ztid", r.p("ztid"))) {
 				out.add(Store.map("pic", a.get("pic"), "shopid", a.get("shopid")));
 			}
 			return StubServer.json(Store.map("code", 1, "list", out));

@@ -181,7 +181,7 @@ public class ShopTest extends AppTest {
 	}
 
 	@Test
-	public void themePageRotatesAdsAndOpensShops() {
+	public void themePagesRotateTheirOwnAdsAndOpenShops() {
 		IndexThemeAdActivity a = open(IndexThemeAdActivity.class, "ztid", "1", "themeMimg", "http://img/t1m.png", "themeName", "长沙必吃").get();
 		ListView shops = a.findViewById(R.id.theme_shop_list);
 		ViewPager ads = a.findViewById(R.id.ad_photo);
@@ -197,6 +197,13 @@ public class ShopTest extends AppTest {
 			adShops.add(next(a).getStringExtra("shopid"));
 		}
 		assertEquals(new HashSet<String>(java.util.Arrays.asList("1", "4")), adShops);
+		// another theme's page shows that theme's own ad
+		IndexThemeAdActivity b = open(IndexThemeAdActivity.class, "ztid", "2", "themeMimg", "http://img/t2m.png", "themeName", "周末嗨唱").get();
+		ViewPager bAds = b.findViewById(R.id.ad_photo);
+		waitUntil(() -> bAds.getAdapter() != null && bAds.getChildCount() > 0);
+		assertEquals(1, bAds.getAdapter().getCount());
+		bAds.getChildAt(0).performClick();
+		assertEquals("5", next(b).getStringExtra("shopid"));
 	}
 
 	@Test
