@@ -9,6 +9,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.quaterix.mylife.AppTest;
 import com.quaterix.mylife.R;
@@ -64,6 +65,13 @@ public class ShopListTest extends AppTest {
 		FindListActivity activity = open(intent);
 		ListView list = activity.findViewById(R.id.alv_shop_list);
 		waitFor(list, "火宫殿", "四娭毑口味虾", "巴奴毛肚火锅");
+		// the row of a shop without a price hides it; reused for a shop with one, it shows it again
+		ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		View row = rows.getView(2, null, list);
+		TextView price = row.findViewById(R.id.tv_item_price);
+		assertEquals(View.GONE, price.getVisibility());
+		rows.getView(0, row, list);
+		assertEquals(View.VISIBLE, price.getVisibility());
 
 		pick(activity, R.id.btn_order, R.id.lv, 4);
 		waitFor(list, "四娭毑口味虾", "火宫殿", "巴奴毛肚火锅");

@@ -382,10 +382,11 @@ public class FindListActivity extends BaseActivity implements View.OnClickListen
 			holder.titleView.setText((String) items.get(position).get("shopname"));
 			String price = (String) items.get(position).get("price");
 			// The price must be an integer string. A value of 0 hides the price view instead of
-			// showing "0元".
+			// showing "0元"; any other price shows it again, as the row may be a recycled hidden one.
 			if (Integer.parseInt(price) == 0) {
 				holder.priceView.setVisibility(View.GONE);
 			} else {
+				holder.priceView.setVisibility(View.VISIBLE);
 				holder.priceView.setText((items.get(position).get("price") + "元").toString());
 			}
 			// The sub-name is appended only when present and not the literal text "null".
