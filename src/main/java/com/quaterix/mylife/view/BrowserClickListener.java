@@ -44,15 +44,12 @@ final class BrowserClickListener implements View.OnClickListener {
 			}
 			owner.webView.reload();
 			break;
-		// The home page is loaded only when there is no back history.
 		case R.id.browser_home:
 			if (owner.webView != null) {
 				owner.webView.stopLoading();
 			}
 			if (owner.webView != null) {
-				if (!owner.webView.canGoBack()) {
-					owner.webView.loadHomePage();
-				}
+				owner.webView.loadHomePage();
 			}
 			owner.refreshButton.setVisibility(View.VISIBLE);
 			owner.stopButton.setVisibility(View.GONE);
@@ -98,15 +95,12 @@ final class BrowserClickListener implements View.OnClickListener {
 				owner.webView.goForward();
 			}
 			break;
-		// Stop ends in the refresh path, so the page is loaded again after stopping.
 		case R.id.browser_stop:
 			if (owner.webView != null) {
 				owner.webView.stopLoading();
 			}
 			owner.refreshButton.setVisibility(View.VISIBLE);
 			owner.stopButton.setVisibility(View.GONE);
-			// continue as if the refresh button had been clicked
-			onClick(owner.refreshButton);
 			break;
 		case R.id.browser_share:
 			intent = new Intent(Intent.ACTION_SEND);
@@ -115,7 +109,7 @@ final class BrowserClickListener implements View.OnClickListener {
 					"\u5206\u4eab\u65b9\u5f0f");
 			// The shared text is the title and URL joined by a space; a null title appears as
 			// "null".
-			String content = owner.title + " " + owner.url;
+			String content = owner.title + " " + owner.currentUrl;
 			intent.putExtra(Intent.EXTRA_TEXT, content);
 			owner.activity.startActivity(Intent.createChooser(
 					intent, owner.getContext().getString(R.string.share_title)));

@@ -50,16 +50,21 @@ public class BrowserTest extends AppTest {
 		a.findViewById(R.id.btn_refresh).performClick();
 		assertEquals(1, page.getReloadInvocations());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.browser_stop).getVisibility());
-		// stop ends in a refresh
+		// stop only stops; share sends the page shown; home goes home
 		a.findViewById(R.id.browser_stop).performClick();
-		assertEquals(2, page.getReloadInvocations());
+		assertEquals(1, page.getReloadInvocations());
+		a.findViewById(R.id.browser_share).performClick();
+		Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(" " + PAGE + "?id=2"));
+		a.findViewById(R.id.browser_home).performClick();
+		assertEquals(PAGE, page.getLastLoadedUrl());
 		// long press: the menu's refresh
 		shadowOf(web).getOnLongClickListener().onLongClick(web);
 		PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(menu.isShowing());
 		((ViewGroup) menu.getContentView().findViewById(R.id.tracks)).getChildAt(0).performClick();
 		waitUntil(() -> !menu.isShowing());
-		assertEquals(3, page.getReloadInvocations());
+		assertEquals(2, page.getReloadInvocations());
 
 		// back key: one step back in history, then the exit question
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
