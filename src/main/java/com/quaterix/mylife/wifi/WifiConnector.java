@@ -28,6 +28,8 @@ public final class WifiConnector {
 	Context context = null;
 	private boolean needsRetry = false;
     Timer timer = null;	
+	/** The bare name of the network being joined, for WifiStateReceiver. */
+	String joining;
 	private BroadcastReceiver receiver = new WifiStateReceiver(this);
 	private final int busyState = 3;
 	private final int idleState = 4;
@@ -134,7 +136,7 @@ public final class WifiConnector {
 		config.SSID = "\"" + ssid + "\"";
 		// A saved network with the same SSID is removed first, so adding this config does not
 		// leave two entries.
-		WifiConfiguration existConfig = findConfiguredNetwork(ssid);
+		WifiConfiguration existConfig = findConfiguredNetwork(config.SSID);
 		if (existConfig != null) {
 			wifiManager.removeNetwork(existConfig.networkId);
 		}
@@ -218,6 +220,7 @@ public final class WifiConnector {
 		// addNetwork returns -1 when the config is rejected; that id is still passed to
 		// enableNetwork and returned.
 		int netId = wifiManager.addNetwork(config);
+		joining = config.SSID.replace("\"", "");
 		context.registerReceiver(receiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
 		state = 1;
 		// 设置为true表示连接上后就断开其他的连接

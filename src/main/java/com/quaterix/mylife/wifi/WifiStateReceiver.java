@@ -17,7 +17,7 @@ final class WifiStateReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (connector.checkConnection(context) == 1) {
+		if (connector.checkSsidConnection(context, connector.joining) == 1) {
 			WifiConnector.enabled = true;
 			WifiConnector.cancelTimer(connector);
 			connector.unregisterReceiver();

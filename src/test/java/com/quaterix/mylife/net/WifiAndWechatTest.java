@@ -1,6 +1,7 @@
 package com.quaterix.mylife.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,16 +34,24 @@ public class WifiAndWechatTest extends AppTest {
 		WifiConnector connector = new WifiConnector(app);
 		WifiConfiguration config = connector.createConfiguration("Cafe", "secret88", 3);
 		connector.addAndEnableNetwork(config);
+		// joining again replaces the saved entry
+		connector.addAndEnableNetwork(connector.createConfiguration("Cafe", "secret88", 3));
 		WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+		assertEquals(1, wifi.getConfiguredNetworks().size());
 		assertEquals("\"secret88\"", wifi.getConfiguredNetworks().get(0).preSharedKey);
 		assertEquals(2, connector.checkConnection(app));
 
+		// another network's connection doesn't count
 		WifiInfo joined = ShadowWifiInfo.newInstance();
-		shadowOf(joined).setSSID("Cafe");
+		shadowOf(joined).setSSID("Library");
 		shadowOf(wifi).setConnectionInfo(joined);
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
 				ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 						ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertFalse(WifiConnector.enabled);
+		shadowOf(joined).setSSID("Cafe");
 		app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
 		waitUntil(() -> WifiConnector.enabled);
 		assertTrue(shadowOf(app).getReceiversForIntent(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)).isEmpty());
