@@ -44,11 +44,12 @@ public class SettingsTest extends AccountSteps {
 	@Test
 	public void clearCacheEmptiesTheCacheFolder() throws Exception {
 		MainSettingActivity a = start(MainSettingActivity.class);
-		File f = new File(a.getCacheDir(), "old.tmp");
+		File f = new File(a.getCacheDir(), "volley/old.tmp");
+		f.getParentFile().mkdirs();
 		assertTrue(f.createNewFile());
 		tap(a, R.id.clear_cache_layout);
 		waitToast("缓存已清除");
-		assertFalse(f.exists());
+		assertFalse(f.getParentFile().exists());
 	}
 
 	@Test

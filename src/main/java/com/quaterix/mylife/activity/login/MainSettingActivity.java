@@ -175,14 +175,20 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 			}
 			File cacheDir = MainSettingActivity.this.getCacheDir();
 			if (cacheDir != null && cacheDir.exists() && cacheDir.isDirectory()) {
-				// Only top-level entries are deleted, and File.delete does not remove a directory
-				// that is not empty, so subdirectories with content stay.
-				File[] files = cacheDir.listFiles();
-				for (File file : files) {
-					file.delete();
-				}
+				deleteContents(cacheDir);
 			}
 			MainSettingActivity.this.runOnUiThread(new ClearCacheRunnable(this));
+		}
+
+		/** File.delete does not remove a folder that is not empty, so each folder is emptied first. */
+		private void deleteContents(File dir) {
+			File[] files = dir.listFiles();
+			for (File file : files) {
+				if (file.isDirectory()) {
+					deleteContents(file);
+				}
+				file.delete();
+			}
 		}
 	}
 
