@@ -46,15 +46,15 @@ public class LoginTest extends AccountSteps {
 
 	@Test
 	public void forgotPasswordThenPasswordLogin() {
-		register("13800000003");
-		assertNull(resetPassword("13800000003", "secret1", "secret2"));
+		register("17700000003");
+		assertNull(resetPassword("17700000003", "secret1", "secret2"));
 		assertEquals("两次输入密码不一样", ShadowToast.getTextOfLatestToast());
-		assertEquals(MainLoginActivity.class.getName(), resetPassword("13800000003", "secret1", "secret1").getComponent().getClassName());
+		assertEquals(MainLoginActivity.class.getName(), resetPassword("17700000003", "secret1", "secret1").getComponent().getClassName());
 		MyApplication.hasPhone = false;
-		MainLoginActivity a = login("13800000003", "secret1");
+		MainLoginActivity a = login("17700000003", "secret1");
 		waitUntil(a::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-		assertEquals("13800000003", MyApplication.phone);
+		assertEquals("17700000003", MyApplication.phone);
 		assertTrue(MyApplication.hasPhone);
 	}
 

@@ -125,9 +125,8 @@ public class NewFogetCodeActivity extends BaseActivity implements View.OnClickLi
 			if(phone.equals("") || phone == null){
 				Toast.makeText(NewFogetCodeActivity.this, "手机号码不能为空",Toast.LENGTH_SHORT).show();
 			}else{
-				// This pattern has no 17x prefix, unlike the register screen, and an invalid
-				// number gives no message.
-				if(Pattern.matches("13[0-9]{1}[0-9]{8}$|15[0-9]{1}[0-9]{8}$|18[0-9]{1}[0-9]{8}",
+				// The register screen's numbers; an invalid number gives no message.
+				if(Pattern.matches("13[0-9]{1}[0-9]{8}$|15[0-9]{1}[0-9]{8}$|17[6-8]{1}[0-9]{8}$|18[0-9]{1}[0-9]{8}",
 						phoneInput.getText().toString().trim())){
 					lastSendTime = System.currentTimeMillis();
 					// The countdown starts before the request goes out, so it runs even if sending
