@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-// Routes for issue 6 - login, register, SMS code, password, user edit, feedback, update, news.
+// Account routes - login, register, SMS code, password, user edit, feedback, update, news.
 // Tables: "users" (userid, phone, pwd, username, avatar, mac), "account_codes" (codeid, phone, code),
 // "account_avatars" (userid, name, bytes), "account_feedback" (imei, channel, content).
 final class AccountRoutes {

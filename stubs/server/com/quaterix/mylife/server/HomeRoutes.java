@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-// Routes for issue 3 - home page lists, ads and events.
+// Home routes - home page lists, ads and events.
 final class HomeRoutes {
 	/** Version the home lists carry as "newid". */
 	static final String NEWID = "1";

@@ -1,12 +1,14 @@
 // Part of the stand-in server that replaces the app's unreachable backends in tests and in the start command.
 package com.quaterix.mylife.server;
 
-// Routes for issue 9 - the Wi-Fi gateway (wifidog app/sn) and the device info upload (info.php).
+// Network routes - the Wi-Fi gateway (wifidog app/sn) and the device info upload (info.php).
 final class NetRoutes {
 	static void register() {
 		// the services build "http://" + gateway + "/wifidog/..." from these (default: the DHCP gateway on port 2060)
 		System.setProperty("mylife.gatewayHost", Store.server.substring("http://".length()));
-		System.setProperty("mylife.pingHost", "127.0.0.1");
+		// the network check's target: a name that never resolves (.invalid), refused for its empty label before any
+		// lookup leaves the machine, so the check fails as on a captive Wi-Fi and the authentication starts
+		System.setProperty("mylife.pingHost", "outside..invalid");
 		// portal authentication: the device (imei) at clientip is let through
 		StubServer.route("app", r -> {
 			if (r.p("imei", "").isEmpty()) {

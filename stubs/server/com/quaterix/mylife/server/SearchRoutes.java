@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-// Routes for issue 4 - city list, hot/associated keywords, the shop list's filters and its pages.
+// Search routes - city list, hot/associated keywords, the shop list's filters and its pages.
 final class SearchRoutes {
 	/** Version of the city, area and category lists: a client that sends it back already has them. */
 	static final String NEWID = "1";

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-// Routes for issue 5 - shop and event details, comments, collect, theme and hot lists.
+// Shop routes - shop and event details, comments, collect, theme and hot lists.
 // Tables: "shop_comments" {shopid, userid, username, time, comment, star, product, decoration, service},
 // "shop_collect" {userid, shopid}.
 final class ShopRoutes {

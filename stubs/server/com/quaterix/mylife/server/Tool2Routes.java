@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-// Routes for issue 8 - f_ditie, translate, f_weixin, f_daily, wallpapers (f_bizhi, f_bizhi_class), and the
-// pages their lists point to (metro.html, news.html). Data: data/tools2_tools.json.
+// Metro, translation, news and wallpaper routes - f_ditie, translate, f_weixin, f_daily, wallpapers (f_bizhi,
+// f_bizhi_class), and the pages their lists point to (metro.html, news.html). Data: data/tools2_tools.json.
 final class Tool2Routes {
 	static final int WALLPAPER_PAGE = 6;
 

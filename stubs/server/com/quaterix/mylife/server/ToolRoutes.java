@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-// Routes for issue 7 - f_server.php and relay handlers for weather, train, flight, express, idcard, wz, calendar.
+// Tools hub and query routes - f_server.php and relay handlers for weather, train, flight, express, idcard, wz, calendar.
 // Tables come from data/tools1_data.json; ID cards, calendar days, forecasts' dates and prices are computed.
 @SuppressWarnings("unchecked")
 final class ToolRoutes {

@@ -72,7 +72,9 @@ public class NetServicesTest extends AppTest {
 		connectivity(null);
 		assertFalse(MyApplication.isNetworkAvailable);
 
-		// the check failed: the portal authentication calls the gateway
+		// the check fails as on a captive Wi-Fi: it starts the portal authentication, which calls the gateway
+		Robolectric.buildService(NetAvailableService.class).create().startCommand(0, 1);
+		waitUntil(() -> startedServices().contains(NewAuthService.class.getName()));
 		Robolectric.buildService(NewAuthService.class).create().startCommand(0, 1);
 		waitUntil(() -> "星云会员已认证，可畅享星云WiFi".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(Store.table("net_clients").isEmpty());
