@@ -1,20 +1,21 @@
 // Stand-in for the JPush Android SDK (cn.jpush.android.api.JPushInterface): no push service here;
-// only the members the app calls, the intent actions/extras keys it compares with.
+// only the members the app calls, and intent actions/extras keys of its own that the app compares with
+// (the manifest's filter for the push receiver names the same actions).
 package cn.jpush.android.api;
 
 import android.content.Context;
 
 public class JPushInterface {
-	public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
-	public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
-	public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
-	public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
-	public static final String ACTION_RICHPUSH_CALLBACK = "cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK";
-	public static final String ACTION_CONNECTION_CHANGE = "cn.jpush.android.intent.CONNECTION";
-	public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
-	public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
-	public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
-	public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
+	public static final String ACTION_REGISTRATION_ID = "push.standin.action.REGISTRATION";
+	public static final String ACTION_MESSAGE_RECEIVED = "push.standin.action.MESSAGE";
+	public static final String ACTION_NOTIFICATION_RECEIVED = "push.standin.action.NOTIFICATION";
+	public static final String ACTION_NOTIFICATION_OPENED = "push.standin.action.NOTIFICATION_OPENED";
+	public static final String ACTION_RICHPUSH_CALLBACK = "push.standin.action.RICH_PAGE";
+	public static final String ACTION_CONNECTION_CHANGE = "push.standin.action.CONNECTION";
+	public static final String EXTRA_MESSAGE = "push.standin.message";
+	public static final String EXTRA_EXTRA = "push.standin.extra";
+	public static final String EXTRA_NOTIFICATION_ID = "push.standin.notification_id";
+	public static final String EXTRA_CONNECTION_CHANGE = "push.standin.connected";
 
 	public static void setDebugMode(boolean debug) {
 	}

@@ -1,6 +1,6 @@
 // Stand-in for ShareSDK's WeChat callback activity (cn.sharesdk.wechat.utils.WechatHandlerActivity):
 // WeChat starts it with a command type (3 = get message, 4 = show message) and, for an app message,
-// its extInfo; it hands the message to the overridable method, then finishes.
+// its extInfo, under extras keys of its own; it hands the message to the overridable method, then finishes.
 package cn.sharesdk.wechat.utils;
 
 import android.app.Activity;
@@ -10,8 +10,8 @@ public class WechatHandlerActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		int command = getIntent().getIntExtra("_wxapi_command_type", 0);
-		String extInfo = getIntent().getStringExtra("_wxappextendobject_extInfo");
+		int command = getIntent().getIntExtra("wechat.standin.command", 0);
+		String extInfo = getIntent().getStringExtra("wechat.standin.ext_info");
 		WXMediaMessage msg = new WXMediaMessage(extInfo == null ? null : new WXAppExtendObject(extInfo));
 		if (command == 3) {
 			onGetMessageFromWXReq(msg);

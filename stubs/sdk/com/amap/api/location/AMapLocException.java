@@ -1,5 +1,5 @@
-// Stand-in for the AMap location SDK (com.amap.api.location.core.AMapLocException, kept here):
-// the result code of a fix, 0 when the fix carries a place.
+// Stand-in for the AMap location SDK's fix result (AMapLocException): the result code of a fix, 0 when the
+// fix carries a place.
 package com.amap.api.location;
 
 public class AMapLocException {

@@ -59,13 +59,13 @@ public class WifiAndWechatTest extends AppTest {
 
 	@Test
 	public void wechatMessagesOpenTheAppOrShowTheirInfo() {
-		Intent get = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtra("_wxapi_command_type", 3);
+		Intent get = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtra("wechat.standin.command", 3);
 		WXEntryActivity a = Robolectric.buildActivity(WXEntryActivity.class, get).create().get();
 		assertEquals("com.quaterix.mylife.activity.index.WelcomeActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(a.isFinishing());
 
 		Intent show = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
-				.putExtra("_wxapi_command_type", 4).putExtra("_wxappextendobject_extInfo", "shop=12");
+				.putExtra("wechat.standin.command", 4).putExtra("wechat.standin.ext_info", "shop=12");
 		a = Robolectric.buildActivity(WXEntryActivity.class, show).create().get();
 		assertEquals("shop=12", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(a).getNextStartedActivity());
