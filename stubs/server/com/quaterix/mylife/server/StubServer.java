@@ -1,5 +1,5 @@
-// Part of the stand-in server that replaces the app's unreachable backends (own API, Wi-Fi gateway,
-// sync, data-API relay, translation) in tests and in the start command.
+// Part of the stand-in server that replaces the app's unreachable backends (own API, Wi-Fi gateway
+// and device info upload, data-API relay, translation) in tests and in the start command.
 package com.quaterix.mylife.server;
 
 import com.google.gson.Gson;

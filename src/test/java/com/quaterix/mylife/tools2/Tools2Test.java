@@ -17,8 +17,6 @@ import android.view.*;
 import android.webkit.WebView;
 import android.widget.*;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.quaterix.mylife.AppTest;
 import com.quaterix.mylife.R;
@@ -29,7 +27,10 @@ import com.quaterix.mylife.util.camera.CameraController;
 import com.quaterix.mylife.util.db.NotepadDao;
 
 import java.io.File;
-import java.lang.reflect.Constructor;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
@@ -102,12 +103,18 @@ public class Tools2Test extends AppTest {
 
 	@Test
 	public void metroFailureHidesProgressAndSaysSo() throws Exception {
-		MetroQueryActivity a = Robolectric.setupActivity(MetroQueryActivity.class);
-		Constructor<?> k = Class.forName("com.quaterix.mylife.activity.find.MetroErrorListener").getDeclaredConstructor(MetroQueryActivity.class);
-		k.setAccessible(true);
-		((Response.ErrorListener) k.newInstance(a)).onErrorResponse(new VolleyError("down"));
-		waitUntil(() -> a.findViewById(R.id.rlProgressBar).getVisibility() == View.GONE);
-		assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
+		// no connection: the city list request goes through a proxy that refuses it
+		ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		closed.close();
+		ProxySelector net = ProxySelector.getDefault();
+		ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress(closed.getInetAddress(), closed.getLocalPort())));
+		try {
+			MetroQueryActivity a = Robolectric.setupActivity(MetroQueryActivity.class);
+			waitUntil(() -> a.findViewById(R.id.rlProgressBar).getVisibility() == View.GONE);
+			assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
+		} finally {
+			ProxySelector.setDefault(net);
+		}
 	}
 
 	static void translate(TranslationActivity a, String word) {
