@@ -69,8 +69,6 @@ public class NetServicesTest extends AppTest {
 		assertTrue(MyApplication.isNetworkAvailable);
 		List<String> started = startedServices();
 		assertEquals(1, started.stream().filter(NetAvailableService.class.getName()::equals).count());
-		connectivity(null);
-		assertFalse(MyApplication.isNetworkAvailable);
 
 		// the check fails as on a captive Wi-Fi: it starts the portal authentication, which calls the gateway
 		Robolectric.buildService(NetAvailableService.class).create().startCommand(0, 1);
@@ -78,6 +76,8 @@ public class NetServicesTest extends AppTest {
 		Robolectric.buildService(NewAuthService.class).create().startCommand(0, 1);
 		waitUntil(() -> "星云会员已认证，可畅享星云WiFi".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(Store.table("net_clients").isEmpty());
+		connectivity(null);
+		assertFalse(MyApplication.isNetworkAvailable);
 	}
 
 	@Test
