@@ -88,6 +88,7 @@ public class CalendarActivity extends BaseActivity implements
 
 		gridView.setAdapter(calendarAdapter);
 		flipper.addView(gridView, 0);
+		flipper.setDisplayedChild(0);
 		backButton = (Button) findViewById(R.id.title_back);
 		titleText = (TextView) findViewById(R.id.title_text);
 		dayOfMonthText = (TextView) findViewById(R.id.tv_day_of_month);// 号
