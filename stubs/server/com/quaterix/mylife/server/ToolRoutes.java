@@ -1,11 +1,10 @@
 // Part of the stand-in server that replaces the app's unreachable backends in tests and in the start command.
 package com.quaterix.mylife.server;
 
-import com.ibm.icu.util.ChineseCalendar;
+import com.quaterix.mylife.util.calendar.LunarDateUtil;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -300,13 +299,14 @@ final class ToolRoutes {
 		return (dayBranch - monthBranch + 12) % 12;
 	}
 
-	/** Lunar date such as "腊月廿三" (a leap month starts with 闰). */
+	/** Lunar date such as "腊月廿三" (a leap month starts with 闰), by the app's own conversion, so that the day's panel and the grid agree. */
 	private static String lunar(LocalDate day) {
-		ChineseCalendar c = new ChineseCalendar(Date.from(day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant()));
-		String[] months = {"正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊"};
-		String[] nums = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
-		int dd = c.get(ChineseCalendar.DAY_OF_MONTH);
-		String dayText = dd <= 10 ? "初" + nums[dd - 1] : dd < 20 ? "十" + nums[dd - 11] : dd == 20 ? "二十" : dd < 30 ? "廿" + nums[dd - 21] : "三十";
-		return (c.get(ChineseCalendar.IS_LEAP_MONTH) == 1 ? "闰" : "") + months[c.get(ChineseCalendar.MONTH)] + "月" + dayText;
+		LunarDateUtil util = new LunarDateUtil();
+		LocalDate first = day;
+		String month;
+		while (!(month = util.getLunarText(first.getYear(), first.getMonthValue(), first.getDayOfMonth())).endsWith("月")) {
+			first = first.minusDays(1);
+		}
+		return month + (first.equals(day) ? "初一" : util.getLunarText(day.getYear(), day.getMonthValue(), day.getDayOfMonth()));
 	}
 }

@@ -30,7 +30,10 @@ public class CalendarTest extends ToolSteps {
 		waitUntil(() -> !text(a, R.id.tv_day_of_lunar).isEmpty());
 		String[] ym = text(a, R.id.title_text).split("[年月]");
 		YearMonth shown = YearMonth.of(Integer.parseInt(ym[0].trim()), Integer.parseInt(ym[1].trim()));
-		LocalDate newYear = Stream.of("2026-02-17", "2028-01-26", "2029-02-13", "2030-02-03", "2031-01-23")
+		GridView atOpen = (GridView) ((ViewFlipper) a.findViewById(R.id.flipper)).getCurrentView();
+		int today = ((CalendarAdapter) atOpen.getAdapter()).getFirstDayIndex() + LocalDate.now().getDayOfMonth() - 1;
+		assertTrue(atOpen.isShown() && texts(atOpen.getChildAt(today)).startsWith(LocalDate.now().getDayOfMonth() + "\n"));
+		LocalDate newYear = Stream.of("2026-02-17", "2027-02-06", "2028-01-26", "2029-02-13", "2030-02-03", "2031-01-23")
 				.map(LocalDate::parse).filter(d -> !YearMonth.from(d).isBefore(shown)).findFirst().get();
 		for (long i = shown.until(YearMonth.from(newYear), ChronoUnit.MONTHS); i > 0; i--) {
 			a.onFling(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 100, 0), MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100, 100, 0), -900, 0);

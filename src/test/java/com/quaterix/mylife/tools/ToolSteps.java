@@ -54,7 +54,7 @@ abstract class ToolSteps extends AppTest {
 		return texts(list.getAdapter().getView(position, null, list));
 	}
 
-	private static String texts(View v) {
+	static String texts(View v) {
 		if (v instanceof TextView) {
 			return ((TextView) v).getText() + " ";
 		}
