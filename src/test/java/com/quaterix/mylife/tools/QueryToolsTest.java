@@ -52,7 +52,7 @@ public class QueryToolsTest extends ToolSteps {
 		tap(a, R.id.tv_edit);
 		waitUntil(() -> rows(a, R.id.lv_train_station) == 2);
 		assertTrue(row(a, R.id.lv_train_station, 0).contains("G502"));
-		assertTrue(row(a, R.id.lv_train_station, 0).contains("二等座:732"));
+		assertTrue(row(a, R.id.lv_train_station, 0).matches("(?s).*二等座:732\n\n一等座:\\d+\n\n商务座:\\d+ .*"));
 		tap(a, R.id.tv_choice_no);
 		type(a, R.id.et_train_numbers, "k600");
 		tap(a, R.id.tv_edit);

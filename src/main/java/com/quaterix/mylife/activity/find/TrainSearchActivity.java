@@ -343,10 +343,9 @@ public class TrainSearchActivity extends BaseActivity implements
 			String result = JsonUtil.toJson(currentItem.get("price_list"));
 			priceList = JsonUtil.parseObjectMapList(result);
 			priceSummary = "";
-			// The entry at index 1 is appended with no trailing newlines, and every other entry
-			// gets two. With three entries A:1, B:2, C:3 the text is "A:1\n\nB:2C:3\n\n".
+			// Every entry but the last gets two trailing newlines: A:1, B:2, C:3 give "A:1\n\nB:2\n\nC:3".
 			for (int i = 0; i < priceList.size(); i++) {
-				 if(i==1){
+				 if(i==priceList.size()-1){
 					 priceSummary += String
 								.valueOf(priceList.get(i).get("price_type"))
 								+ ":"
