@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.LayerDrawable;
 import android.hardware.*;
 import android.os.Environment;
 import android.os.Looper;
@@ -182,6 +183,8 @@ public class Tools2Test extends AppTest {
 				.putExtra("voltage", 3800).putExtra("temperature", 253).putExtra("technology", "Li-ion"));
 		waitUntil(() -> "45%".equals(text(a, R.id.tv_batter_count)));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.iv_shandian).getVisibility());
+		ProgressBar bar = a.findViewById(R.id.my_power_progress);
+		assertEquals(4500, ((LayerDrawable) bar.getProgressDrawable()).findDrawableByLayerId(android.R.id.progress).getLevel());
 		String[] values = {"状态良好", "45", "100", "3800mV", "25.3°C", "Li-ion"};
 		for (int i = 0; i < values.length; i++) {
 			assertEquals(values[i], item(a, R.id.lv_express_state, i, "vulue"));
