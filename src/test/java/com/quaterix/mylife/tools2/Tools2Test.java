@@ -33,6 +33,10 @@ import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -340,19 +344,26 @@ public class Tools2Test extends AppTest {
 	@Test
 	public void countdownDaysShowDaysLeftOrTodayAndHidePastOnes() {
 		emptyTable("t_recip");
+		// the 20th of a month, stored as "yyyy-M-20", must still come after its 5th
+		int toFifth = (int) LocalDate.now().until(LocalDate.now().plusMonths(1).withDayOfMonth(5), ChronoUnit.DAYS);
+		addDay("二十号", toFifth + 15, R.id.iv_choice_blue);
+		addDay("五号", toFifth, R.id.iv_choice_blue);
 		addDay("生日", 10, R.id.iv_choice_yellow);
 		addDay("今天的会", 0, R.id.iv_choice_pin);
 		addDay("去年的事", -30, R.id.iv_choice_blue);
 		ReciprocalDayListActivity a = Robolectric.setupActivity(ReciprocalDayListActivity.class);
-		waitUntil(() -> rows(a, R.id.lv_express_state) == 3);
-		for (int i = 0; i < 3; i++) {
+		waitUntil(() -> rows(a, R.id.lv_express_state) == 5);
+		List<LocalDate> days = new ArrayList<>();
+		for (int i = 0; i < 5; i++) {
+			days.add(LocalDate.parse((String) item(a, R.id.lv_express_state, i, "recipday"), DateTimeFormatter.ofPattern("yyyy-M-d")));
 			View row = row(a, R.id.lv_express_state, i);
 			String shown = (row.findViewById(R.id.ll_item_recip1).getVisibility() == View.VISIBLE ? "days " + text(row, R.id.tv_item_count_day) : "")
 					+ (row.findViewById(R.id.ll_item_recip2).getVisibility() == View.VISIBLE ? "today" : "");
 			String title = (String) item(a, R.id.lv_express_state, i, "reciptitle");
 			assertEquals(title, title.equals("生日") ? "days 10 " + R.drawable.bg_recip_yellow : title.equals("今天的会") ? "today" : "",
-					shown + (title.equals("生日") ? " " + item(a, R.id.lv_express_state, i, "recipdrawable") : ""));
+					title.endsWith("号") ? "" : shown + (title.equals("生日") ? " " + item(a, R.id.lv_express_state, i, "recipdrawable") : ""));
 		}
+		assertEquals(days.stream().sorted().toList(), days);
 		a.findViewById(R.id.tv_edit).performClick();
 		assertEquals(ReciprocalDayDetailActivity.class.getName(), opened(a));
 	}

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,6 +49,18 @@ public final class ReciprocalDayDao extends BaseDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		// recipday is stored as "yyyy-M-d", whose text order is not the date's: sort by the date.
+		Collections.sort(datas, new Comparator<Map<String, String>>() {
+			@Override
+			public int compare(Map<String, String> a, Map<String, String> b) {
+				return dayNumber(a.get("recipday")) - dayNumber(b.get("recipday"));
+			}
+		});
 		return datas;
+	}
+
+	private static int dayNumber(String recipday) {
+		String[] ymd = recipday.split("-");
+		return Integer.parseInt(ymd[0]) * 10000 + Integer.parseInt(ymd[1]) * 100 + Integer.parseInt(ymd[2]);
 	}
 }
