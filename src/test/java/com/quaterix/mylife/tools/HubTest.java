@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.quaterix.mylife.R;
 import com.quaterix.mylife.activity.browser.BrowserViewActivity;
@@ -54,6 +55,8 @@ public class HubTest extends ToolSteps {
 		MyApplication.hasPhone = false;
 		ActivityController<FindMainActivity> c = Robolectric.buildActivity(FindMainActivity.class).setup();
 		FindMainActivity a = c.get();
+		assertEquals(a.getColor(R.color.sn_color_blue), ((TextView) a.findViewById(R.id.tv_liveservice)).getCurrentTextColor());
+		assertTrue(a.findViewById(R.id.tv_liveservice_line).getBackground() != null && a.findViewById(R.id.tv_dayuse_line).getBackground() == null);
 		GridView dayUse = grid(a, R.id.rl_dayuse, "快递");
 		waitUntil(() -> dayUse.getCount() == 10);
 		assertEquals(ExpressQueryActivity.class.getName(), open(a, dayUse, 0).getComponent().getClassName());
