@@ -221,6 +221,8 @@ public final class WifiConnector {
 		// enableNetwork and returned.
 		int netId = wifiManager.addNetwork(config);
 		joining = config.SSID.replace("\"", "");
+		enabled = false;
+		unregisterReceiver();
 		context.registerReceiver(receiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
 		state = 1;
 		// 设置为true表示连接上后就断开其他的连接

@@ -55,6 +55,9 @@ public class WifiAndWechatTest extends AppTest {
 		app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
 		waitUntil(() -> WifiConnector.enabled);
 		assertTrue(shadowOf(app).getReceiversForIntent(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)).isEmpty());
+		// a second join, to a network not yet connected, doesn't read the first one's success
+		connector.addAndEnableNetwork(connector.createConfiguration("Station", "secret88", 3));
+		assertFalse(WifiConnector.enabled);
 	}
 
 	@Test

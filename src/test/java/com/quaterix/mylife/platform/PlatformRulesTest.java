@@ -22,6 +22,8 @@ public class PlatformRulesTest {
 		assertEquals(2, lunar.leapMonth);
 		assertEquals("廿九", lunar.getLunarText(2023, 4, 19));
 		assertEquals("三月", lunar.getLunarText(2023, 4, 20));
+		assertEquals("闰六月", lunar.getLunarText(1987, 7, 26));
+		assertEquals(6, lunar.leapMonth);
 		// the calendar asks for month 0 and 13 at year edges
 		assertEquals("十九", lunar.getLunarText(2024, 0, 31));
 		assertEquals("二十", lunar.getLunarText(2023, 13, 1));

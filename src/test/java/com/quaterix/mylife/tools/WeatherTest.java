@@ -30,5 +30,7 @@ public class WeatherTest extends ToolSteps {
 		input.setText("火星");
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitUntil(() -> text(a, R.id.tv_action_notice).equals("查询不到该城市的信息"));
+		// the notice takes the room below the title: the last city's weather is not left showing
+		waitUntil(() -> a.findViewById(R.id.sv_weather).getHeight() == 0 && a.findViewById(R.id.lv_feture_weather).getHeight() == 0);
 	}
 }
