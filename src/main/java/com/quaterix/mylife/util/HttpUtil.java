@@ -17,7 +17,6 @@ import org.apache.commons.httpclient.params.HttpClientParams;
 import org.apache.commons.httpclient.util.URIUtil;
 
 public final class HttpUtil {
-	private static HttpMethod currentMethod;
 
 	/**
 	 * 带 SHA1 签名的 GET 请求
@@ -41,6 +40,7 @@ public final class HttpUtil {
 		HttpClientParams hp = new HttpClientParams();
 		hp.setConnectionManagerTimeout(1000);
 		HttpClient hc = new HttpClient(hp);
+		HttpMethod currentMethod = null;
 		try {
 			if (query != null && !query.isEmpty()) {
 				query = URIUtil.encodeQuery(query, "UTF-8");
@@ -56,7 +56,9 @@ public final class HttpUtil {
 			}
 			reader.close();
 		} catch (URIException e) {
+			return null;
 		} catch (IOException e) {
+			return null;
 		} finally {
 			currentMethod.releaseConnection();
 		}

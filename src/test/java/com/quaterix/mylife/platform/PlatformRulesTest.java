@@ -1,10 +1,13 @@
 package com.quaterix.mylife.platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import com.quaterix.mylife.util.HttpUtil;
 import com.quaterix.mylife.util.SignUtil;
 import com.quaterix.mylife.util.calendar.LunarDateUtil;
 
+import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,5 +43,12 @@ public class PlatformRulesTest {
 		// the text that the callers strip before the string goes into the URL
 		assertEquals("channel=sh_1001&imei=123&newid=0", signed.replace("SIGN_KEY_PLACEHOLDER", ""));
 		assertEquals(SignUtil.md5("channel=sh_1001&imei=123&newid=0" + SignUtil.SIGN_KEY), SignUtil.md5(signed));
+	}
+
+	@Test
+	public void signedGetToAServerThatIsDownGivesNoBody() throws Exception {
+		ServerSocket gone = new ServerSocket(0);
+		gone.close();
+		assertNull(HttpUtil.signedGet("http://127.0.0.1:" + gone.getLocalPort() + "/api?", "key", "secret", new HashMap<String, String>()));
 	}
 }
