@@ -234,8 +234,20 @@ public class Tools2Test extends AppTest {
 		}
 		Camera camera = (Camera) field(CameraController.getInstance(), "camera");
 		assertTrue(ShadowCamera.getLastOpenedCameraId() == 1 && shadowOf(camera).isPreviewing());
+		// the preview takes a size that the camera lists
+		assertTrue(camera.getParameters().getSupportedPreviewSizes().contains(camera.getParameters().getPreviewSize()));
 		surface.performClick();
 		assertTrue(!shadowOf(camera).isPreviewing() && shadowOf(camera).isReleased() && a.isFinishing());
+	}
+
+	@Test
+	public void mirrorWithoutAFrontCameraSaysSoAndOpensNone() throws Exception {
+		ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+		MirrorActivity a = Robolectric.setupActivity(MirrorActivity.class);
+		SurfaceView surface = a.findViewById(R.id.sv_mirror);
+		shadowOf(surface).getFakeSurfaceHolder().getCallbacks().forEach(c -> c.surfaceCreated(surface.getHolder()));
+		assertEquals("前摄像头不存在！", ShadowToast.getTextOfLatestToast());
+		assertNull(field(CameraController.getInstance(), "camera"));
 	}
 
 	@Test

@@ -55,9 +55,10 @@ public final class CameraController {
 	        	break;
 	        }
 	    }
-	    // Only a toast is shown here; opening continues with index -1.
+	    // Only a toast is shown here, and nothing is opened.
 	    if (cameraIndex == -1) {   //前摄像头不存在
 	    	Toast.makeText(context, "前摄像头不存在！", Toast.LENGTH_LONG).show();
+	    	return;
 	    }
 		
 		if (camera == null) {
@@ -77,7 +78,10 @@ public final class CameraController {
 			// Rotates the preview 90 degrees for portrait display.
 			camera.setDisplayOrientation(90);
 			Camera.Parameters param = camera.getParameters();
-			param.setPreviewSize(previewSize.x, previewSize.y);
+			// A size the camera doesn't list is not set; the camera's own preview size stays.
+			if (param.getSupportedPreviewSizes().contains(camera.new Size(previewSize.x, previewSize.y))) {
+				param.setPreviewSize(previewSize.x, previewSize.y);
+			}
 			camera.setParameters(param); 
 		}
 	}
