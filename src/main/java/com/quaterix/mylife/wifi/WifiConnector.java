@@ -186,6 +186,10 @@ public final class WifiConnector {
 	private WifiConfiguration findConfiguredNetwork(String ssid) {
 		List<WifiConfiguration> existingConfigs = wifiManager
 				.getConfiguredNetworks();
+		// The list is null while Wi-Fi is off: then nothing is saved to match.
+		if (existingConfigs == null) {
+			return null;
+		}
 		for (WifiConfiguration existingConfig : existingConfigs) {
 			// Returns the first saved entry whose SSID equals the trimmed argument exactly, or
 			// null when none matches.
