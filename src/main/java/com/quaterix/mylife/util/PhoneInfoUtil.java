@@ -216,6 +216,8 @@ public final class PhoneInfoUtil
 			}
  			
 			Log.i("test", "result: " + result);
+			input.close();
+			p.destroy();
 		}
 		catch (Exception ex)
 		{

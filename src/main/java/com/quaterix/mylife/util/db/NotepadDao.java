@@ -26,9 +26,8 @@ public final class NotepadDao extends BaseDao {
 			values.put("notename", map.get("notename"));
 			values.put("notetext", map.get("notetext"));
 			values.put("notedate", map.get("notedate"));
-			// insert() reports failure by returning -1 rather than throwing, so this method still
-			// returns true then.
-			db.insert("t_notepad", null, values);
+			// insertOrThrow() reports failure by throwing, so this method returns false then.
+			db.insertOrThrow("t_notepad", null, values);
 			// Closes the shared connection, so this DAO instance cannot be used for further
 			// queries afterwards.
 			db.close();
