@@ -39,6 +39,10 @@ final class BrowserWebViewClient extends WebViewClient {
 		new StringBuilder("currentUrl = ").append(browser.currentUrl);
 		// Launch the app named in the intent URL; if that fails, open its market page instead
 		if(browser.currentUrl.startsWith("intent://m.jd.com")){
+			// Without a package name up to a later ';' there is no app to launch nor market page to show
+			if(browser.currentUrl.indexOf("package=") < 0 || browser.currentUrl.lastIndexOf(";") < browser.currentUrl.indexOf("package=") + 8){
+				return true;
+			}
 			try{
 				// The package name runs from just after "package=" (8 characters, hence +8) up to
 				// the last ';' in the URL.
@@ -53,9 +57,10 @@ final class BrowserWebViewClient extends WebViewClient {
 				browser.activity.startActivity(intent);
 			}
 			
+			return true;
 		}
 
-		// The default result is returned for every URL, intent links included.
+		// The default result is returned for every other URL; intent links are consumed above.
 		return super.shouldOverrideUrlLoading(view, url);
 	}
 	

@@ -1,6 +1,7 @@
 package com.quaterix.mylife.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.PopupWindow;
 
 import com.quaterix.mylife.AppTest;
@@ -74,6 +76,21 @@ public class BrowserTest extends AppTest {
 		assertTrue(exit.isShowing() && !a.isFinishing());
 		exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitUntil(a::isFinishing);
+	}
+
+	@Test
+	public void shopAppLinksAndVolumeKeysLeaveThePage() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserViewActivity.class).putExtra("detailurl", PAGE);
+		BrowserViewActivity a = Robolectric.buildActivity(BrowserViewActivity.class, intent).setup().get();
+		WebView web = a.webView.contentWebView;
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		// the shop's app is not installed: its market page opens and the web view loads nothing
+		assertTrue(client.shouldOverrideUrlLoading(web, "intent://m.jd.com/item/1#Intent;scheme=openapp.jdmobile;package=com.jingdong.app.mall;end"));
+		assertEquals("market://details?id=com.jingdong.app.mall", shadowOf(a).getNextStartedActivity().getDataString());
+		// a link that names no app is consumed too
+		assertTrue(client.shouldOverrideUrlLoading(web, "intent://m.jd.com/item/1"));
+		// volume keys go on to the system
+		assertFalse(a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 	}
 
 	@Test

@@ -106,11 +106,11 @@ public class BrowserViewActivity extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Only the first BACK press goes to the web view, and repeats are ignored. The method
-		// returns true for every key, so the system never handles BACK itself and other keys are
-		// consumed as well.
+		// returns true for BACK alone, so the system never handles BACK itself; other keys, such
+		// as volume, go on to the system.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			webView.handleBack();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 }
