@@ -66,13 +66,13 @@ public class FixedWebView extends WebView {
 			touchListener.onTouch(this, event);
 		// An unfocused view requests focus on any touch, but still reports the event as unhandled
 		// here.
-		boolean handled = isFocused();
+		boolean handled = false;
 
-		if (!handled) {
+		if (!isFocused()) {
 			this.requestFocus();
 		}
 
-		// When a gesture detector is set, its result replaces the focus state, and super handles
+		// When a gesture detector is set, it may handle the event, and super handles
 		// only what it rejects.
 		if (gestureDetector != null) {
 			handled = gestureDetector.onTouchEvent(event);
