@@ -28,7 +28,7 @@ public class CustomCountdownView extends LinearLayout {
 	public CustomCountdownView(Context context) {
 		super(context);
 		// Registers an observer on system settings so the 12/24-hour format tracks changes; it is
-		// never unregistered here.
+		// unregistered on detach and registered again on the next attach.
 		initObserver();
 	}
 	public CustomCountdownView(Context context, AttributeSet attrs) {
@@ -58,6 +58,10 @@ public class CustomCountdownView extends LinearLayout {
 
 	@Override
 	protected void onAttachedToWindow() {
+		if (detached) {
+			getContext().getContentResolver().registerContentObserver(
+					Settings.System.CONTENT_URI, true, observer);
+		}
 		detached = false;
 		super.onAttachedToWindow();
 		// A new handler and ticker are made on every attach; the ticker runs once at once.
@@ -114,6 +118,7 @@ public class CustomCountdownView extends LinearLayout {
 		super.onDetachedFromWindow();
 		// The flag lets the ticker stop after the view leaves the window.
 		detached = true;
+		getContext().getContentResolver().unregisterContentObserver(observer);
 	}
 
 	public final void setEndTime(long timeMillis) {

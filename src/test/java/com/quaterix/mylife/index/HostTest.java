@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +31,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -113,6 +115,15 @@ public class HostTest extends AppTest {
 		shadowOf((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		HostActivity a = Robolectric.setupActivity(HostActivity.class);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.index_no_network).getVisibility());
+	}
+
+	@Test
+	public void closingTheMainScreenLetsGoOfItsCountdown() {
+		ActivityController<HostActivity> c = Robolectric.buildActivity(HostActivity.class).setup();
+		Context app = c.get().getApplicationContext();
+		assertEquals(1, shadowOf(app.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).size());
+		c.destroy();
+		assertEquals(0, shadowOf(app.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).size());
 	}
 
 	@Test
