@@ -46,8 +46,9 @@ public class PopupButton extends Button implements PopupWindow.OnDismissListener
 		paddingRight = this.getPaddingRight();
 		paddingBottom = this.getPaddingBottom();
 		this.applyStyle();
-		// Screen size is read only in this constructor; the other constructors leave it 0 and
-		// never load the style attributes, so every resource id stays 0.
+		// Screen size is read only in this constructor, which the one-argument constructor also
+		// runs with no attributes; the three-argument one leaves it 0 and loads no style attributes,
+		// so every resource id stays -1.
 		WindowManager wm = (WindowManager) context
 				.getSystemService(Context.WINDOW_SERVICE);
 		screenWidth = wm.getDefaultDisplay().getWidth();
@@ -55,13 +56,14 @@ public class PopupButton extends Button implements PopupWindow.OnDismissListener
 	}
 
 	public PopupButton(Context context) {
-		super(context);
+		this(context, null);
 		this.context = context;
 	}
 
 	public PopupButton(Context context, AttributeSet attr, int defStyle) {
 		super(context, attr, defStyle);
 		this.context = context;
+		normalBackground = pressedBackground = normalDrawable = pressedDrawable = -1;
 	}
 
 	public final void closeMenu() {

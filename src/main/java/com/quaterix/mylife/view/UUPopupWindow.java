@@ -643,13 +643,21 @@ public class UUPopupWindow extends PopupWindow {
 			return returnedHeight;
 	  }
 	  /**
-	   * Does not remove the view or clear showing. It only starts the exit animation unless
-	   * animations are disabled.
+	   * Starts the exit animation where one is set and animations are not disabled, then removes
+	   * the popup from the window and stops following the anchor, so it can be shown again.
 	   */
 	  @Override
 	public void dismiss() {
-		  if (!animationDisabled) {
+		  if (!animationDisabled && exitAnimationView != null) {
 		        exitAnimationView.startAnimation(exitAnimation);
+		  }
+		  if (isShowing() && popupView != null) {
+			  unregisterAnchor();
+			  windowManager.removeView(popupView);
+			  if (popupView != contentView) {
+				  ((ViewGroup) popupView).removeView(contentView);
+			  }
+			  showing = false;
 		  }
 	}
 	  
