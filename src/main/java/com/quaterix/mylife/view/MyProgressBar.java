@@ -41,6 +41,14 @@ public class MyProgressBar extends View {
 		super(context, attrs);
 	}
 
+	/**
+	 * Sets the progress as the angle drawn from the start, 0 to trackSweep (260) for a full gauge.
+	 */
+	public void setProgressSweep(int progressSweep) {
+		this.progressSweep = progressSweep;
+		invalidate();
+	}
+
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
