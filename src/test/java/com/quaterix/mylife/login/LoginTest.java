@@ -2,6 +2,7 @@ package com.quaterix.mylife.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +57,7 @@ public class LoginTest extends AccountSteps {
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
 		assertEquals("17700000003", MyApplication.phone);
 		assertTrue(MyApplication.hasPhone);
+		assertNotEquals("secret1", a.getSharedPreferences("userinfo", 0).getString("pwd", ""));
 	}
 
 	@Test

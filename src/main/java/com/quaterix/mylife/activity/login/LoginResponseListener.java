@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.quaterix.mylife.base.MyApplication;
 import com.quaterix.mylife.util.ApiConfig;
 import com.quaterix.mylife.util.PrefUtils;
+import com.quaterix.mylife.util.SignUtil;
 
 import org.json.JSONObject;
 
@@ -36,7 +37,7 @@ class LoginResponseListener
                     phoneEditor.putString("phonenumber", this.activity.phone);
                     phoneEditor.commit();
                     SharedPreferences.Editor pwdEditor = this.activity.getSharedPreferences("userinfo", 0).edit();
-                    pwdEditor.putString("pwd", this.activity.password);
+                    pwdEditor.putString("pwd", SignUtil.md5(this.activity.phone + this.activity.password));
                     pwdEditor.commit();
                     new StringBuilder("------phone=").append(this.activity.phone).append(":pwd=").append(this.activity.password);
                     JSONObject localJSONObject2 = localJSONObject1.getJSONObject("userinfo");
