@@ -40,8 +40,12 @@ final class LoginResponseListener
       if ((localMap.get("code") != null) && (localMap.get("code").toString().equals("1.0")))
       {
         ApiConfig.debugMode = true;
-        // A missing field makes toString throw a NullPointerException, and that is not caught by
-        // the NumberFormatException handler.
+        // A field the answer lacks (a user without an avatar) is kept as "".
+        for (String key : new String[] {"username", "userid", "phone", "avatar"}) {
+          if (localMap.get(key) == null) {
+            localMap.put(key, "");
+          }
+        }
         PrefUtils.saveNickname(MyApplication.instance, localMap.get("username").toString());
         PrefUtils.saveUserId(MyApplication.instance, localMap.get("userid").toString());
         PrefUtils.saveUserPhone(MyApplication.instance, localMap.get("phone").toString());

@@ -48,4 +48,19 @@ public class AppStartTest extends AppTest {
 			Store.table("users").remove(user);
 		}
 	}
+
+	@Test
+	public void aKnownDeviceWhoseUserHasNoAvatarIsLoggedIn() {
+		Application app = RuntimeEnvironment.getApplication();
+		Map<String, Object> user = Store.map("userid", "u8", "username", "小李", "phone", "13800000008",
+				"mac", PhoneInfoUtil.getMacAddress(app));
+		Store.table("users").add(user);
+		try {
+			((MyApplication) app).sendAppInfo(null);
+			waitUntil(() -> "u8".equals(MyApplication.userId));
+			assertEquals("", MyApplication.avatar);
+		} finally {
+			Store.table("users").remove(user);
+		}
+	}
 }
