@@ -255,8 +255,7 @@ public class MyApplication extends Application implements AMapLocationListener
   @Override
   public void onLocationChanged(AMapLocation location)
   {
-    // When location is null the else branch calls a method on it and throws a
-    // NullPointerException.
+    // A null location (no fix) leaves the last place as it was.
     if ((location != null) && (location.getAMapException().getErrorCode() == 0))
     {
       province = location.getProvince();
@@ -268,7 +267,7 @@ public class MyApplication extends Application implements AMapLocationListener
     }
     else
     {
-      new StringBuilder("Location ERR:").append(location.getAMapException().getErrorCode());
+      new StringBuilder("Location ERR:").append(location == null ? null : location.getAMapException().getErrorCode());
     }
   }
   
