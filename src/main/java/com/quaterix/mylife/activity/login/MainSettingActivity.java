@@ -84,10 +84,9 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 	/**重写返回键，返回时设置结果**/
 	@Override
 	public void onBackPressed() {
-		// super.onBackPressed already finishes the activity, and the result is set after that
-		// call.
-		super.onBackPressed();
+		// The result is set before super.onBackPressed finishes the activity.
 		setResult(1);
+		super.onBackPressed();
 		finish();
 	}
 
