@@ -1,5 +1,7 @@
 package com.quaterix.mylife.activity.login;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -13,6 +15,7 @@ final class AlertPerInfoErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         NewAlertPerInfoActivity.hideLoading(activity);
         new StringBuilder("修改密码错误:").append(error.getMessage());
+        Toast.makeText(activity, "修改密码失败", Toast.LENGTH_SHORT).show();
 
     }
 
