@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.quaterix.mylife.R;
@@ -19,6 +21,8 @@ import com.quaterix.mylife.util.db.DatabaseHelper;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MessagesTest extends AccountSteps {
 
@@ -36,6 +40,13 @@ public class MessagesTest extends AccountSteps {
 		list.performItemClick(null, 1, 1);
 		assertEquals(BusinessDetailedActivity.class.getName(), next(a));
 		assertEquals("3", a.getSharedPreferences("message", 0).getString("newid", ""));
+	}
+
+	@Test
+	public void turningThePhoneShowsOneMessageList() {
+		ActivityController<MessageActivity> c = Robolectric.buildActivity(MessageActivity.class).setup().recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ((ViewGroup) c.get().findViewById(R.id.fragment_container)).getChildCount());
 	}
 
 	@Test

@@ -24,7 +24,9 @@ public class MessageActivity extends BaseActivity{
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// Fragments of an earlier instance (after a rotation) are not restored, so only those added
+		// below show; the tabs start again at the first, as currentTab does.
+		super.onCreate(null);
 		setContentView(R.layout.user_message);
 		returnButton = (Button)findViewById(R.id.message_return_button);
 		tabButtons = new Button[2];
