@@ -47,6 +47,7 @@ final class MyMarkDeleteListener implements View.OnClickListener {
         }
         activity.database.setTransactionSuccessful();
         activity.database.endTransaction();
+        stmt.close();
         // The database is closed before loadMarks, so loadMarks has to open its own connection.
         activity.database.close();
         activity.loadMarks();
