@@ -101,7 +101,7 @@ final class AccountRoutes {
 			return "";
 		});
 		StubServer.route("feedback.php", r -> {
-			if (r.p("content", "").trim().isEmpty()) {
+			if (r.p("content", "").strip().isEmpty()) {
 				return StubServer.json(Store.map("code", 0));
 			}
 			Store.table("account_feedback").add(Store.map("imei", r.p("imei"), "channel", r.p("channel"), "content", r.p("content")));

@@ -39,6 +39,10 @@ public class SettingsTest extends AccountSteps {
 		tap(a, R.id.feedback_send_button);
 		waitToast(a.getString(R.string.feedback_toast_success));
 		assertEquals("希望增加更多城市", Store.table("account_feedback").get(kept).get("content"));
+		type(a, R.id.feedback_content, "\u3000\u3000");
+		tap(a, R.id.feedback_send_button);
+		waitToast(a.getString(R.string.feedback_toast_fail));
+		assertTrue(a.findViewById(R.id.feedback_send_button).isEnabled());
 	}
 
 	@Test

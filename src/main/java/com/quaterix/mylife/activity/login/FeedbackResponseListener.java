@@ -26,10 +26,15 @@ class FeedbackResponseListener
                 Toast.makeText(this.activity, R.string.feedback_toast_success, 0).show();
                 this.activity.contentEdit.setText("");
                 LifeFeedBackActivity.hideLoading(this.activity);
+            } else {
+                LifeFeedBackActivity.hideLoading(this.activity);
+                Toast.makeText(this.activity, R.string.feedback_toast_fail, 0).show();
             }
             return;
         } catch (Exception localException) {
             localException.printStackTrace();
+            LifeFeedBackActivity.hideLoading(this.activity);
+            Toast.makeText(this.activity, R.string.feedback_toast_fail, 0).show();
         }
     }
 }
