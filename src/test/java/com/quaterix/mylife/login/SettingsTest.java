@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 
@@ -22,6 +23,7 @@ import com.quaterix.mylife.server.Store;
 import com.quaterix.mylife.util.ApiConfig;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,6 +71,21 @@ public class SettingsTest extends AccountSteps {
 		Intent download = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
 		assertTrue(download.getDataString().endsWith("/download/mylife-1.1.apk"));
+	}
+
+	@Test
+	public void anUpdateWithoutItsLinkStopsTheSpinner() throws Exception {
+		File data = Files.createTempDirectory("data").toFile();
+		Files.write(new File(data, "account.json").toPath(), "{\"versions\":[{\"version\":\"9.0\",\"update_url\":\"\"}]}".getBytes());
+		System.setProperty("mylife.stubData", data.getPath());
+		try {
+			MainSettingActivity a = start(MainSettingActivity.class);
+			tap(a, R.id.check_update_layout);
+			waitToast(a.getString(R.string.already_new));
+			assertEquals(View.GONE, a.findViewById(R.id.setting_loading_rota).getVisibility());
+		} finally {
+			System.clearProperty("mylife.stubData");
+		}
 	}
 
 	@Test

@@ -46,6 +46,7 @@ final class UpdateCheckHandler extends Handler {
                     // update_url, so a stale URL can still show the dialog.
                     if (null == activity.savedVersion || activity.savedVersion.equals("")) {
                         Toast.makeText(activity, R.string.already_new, Toast.LENGTH_SHORT).show();
+                        activity.hideLoading();
                     } else {
                         DeleteDialog clearCacheDialog = new DeleteDialog((Activity) activity.context3,
                                 activity.upgradeTitle, activity.bugFixText, activity.context3.getString(R.string.activity_main_next_time),
@@ -53,8 +54,8 @@ final class UpdateCheckHandler extends Handler {
                         clearCacheDialog.setCancelListener(new UpdateDialogCancelListener(this, clearCacheDialog));
                         clearCacheDialog.setOkListener(new UpdateDialogEmptyListener(this));
                         clearCacheDialog.show();
-                        // Loading is hidden only on the dialog branch, not on the empty-URL toast
-                        // branch or when parsing fails.
+                        // Loading is hidden on both branches; the listener has parsed the reply
+                        // already, so parsing does not fail here.
                         activity.hideLoading();
                     }
                 } catch (JSONException e) {
