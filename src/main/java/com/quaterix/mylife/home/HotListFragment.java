@@ -53,12 +53,21 @@ public final class HotListFragment extends BaseFragment {
 	static List<Map<String, Object>> fetchedShops;
 
 	/**
-	 * A non-default constructor; the fields are not saved in arguments, so they are lost if the
-	 * system recreates the fragment.
+	 * Used by the system when it recreates the fragment; the fields come back from the arguments.
+	 */
+	public HotListFragment() {
+	}
+
+	/**
+	 * The fields are also saved in arguments, so they survive if the system recreates the fragment.
 	 */
 	public HotListFragment(String type, String ztId) {
 		this.type = type;
 		this.ztId = ztId;
+		Bundle args = new Bundle();
+		args.putString("type", type);
+		args.putString("ztid", ztId);
+		setArguments(args);
 	}
 
 	HotListAdapter adapter;
@@ -73,6 +82,8 @@ public final class HotListFragment extends BaseFragment {
 		listView.setOnRefreshListener(new HotListRefreshListener(this));
 		listView.setOnLoadMoreListener(new HotListLoadMoreListener(this));
 		listView.setOnItemClickListener(new HotItemClickListener(this));
+		type = getArguments().getString("type");
+		ztId = getArguments().getString("ztid");
 		initRequestQueue();
 		// The first load uses REFRESH, so the handler builds the adapter.
 		loadShops(page, HotListHandler.REFRESH);

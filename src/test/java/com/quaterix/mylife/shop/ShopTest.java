@@ -223,6 +223,14 @@ public class ShopTest extends AppTest {
 	}
 
 	@Test
+	public void hotListComesBackWhenRecreated() {
+		ActivityController<IndexHotListActivity> c = open(IndexHotListActivity.class, "ztid", "4");
+		waitUntil(() -> rows(c.get().findViewById(R.id.hot_list)) == 2);
+		c.recreate();
+		waitUntil(() -> rows(c.get().findViewById(R.id.hot_list)) == 2);
+	}
+
+	@Test
 	public void favouritesDeleteCheckedOnes() throws Exception {
 		login("u6");
 		for (String id : new String[] { "1", "2", "4" }) {
