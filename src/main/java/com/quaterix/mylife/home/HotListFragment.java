@@ -198,7 +198,7 @@ public final class HotListFragment extends BaseFragment {
 		sb.append("&sign=").append(md5);
 		StringRequest request = new StringRequest(Request.Method.GET, sb.toString(),
 				new ShopResponseListener(this, what), new ShopErrorListener(
-						this));
+						this, what));
 		if (requestQueue == null) {
 			initRequestQueue();
 		}

@@ -68,7 +68,7 @@ public class MyCollectActivity extends BaseActivity {
 		params.put("page", page + "");
 		String sign = SignUtil.buildSign(params);
 		requestQueue.add(new StringRequest(Request.Method.GET, ApiConfig.collectListUrl + sign.replace(SignUtil.SIGN_KEY, "")
-				+ "&sign=" + SignUtil.md5(sign), new CollectListResponseListener(this, what), new CollectListErrorListener(this)));
+				+ "&sign=" + SignUtil.md5(sign), new CollectListResponseListener(this, what), new CollectListErrorListener(this, what)));
 	}
 
 	static void deleteCollects(MyCollectActivity activity) {
