@@ -174,6 +174,8 @@ public class ShopTest extends AppTest {
 	public void shareFillsTitleAndLinkForWechatMoments() {
 		ActivityDetiledActivity a = open(ActivityDetiledActivity.class, "id", "2").get();
 		waitUntil(() -> ((TextView) a.findViewById(R.id.activity_title)).getText().length() > 0);
+		// its type comes as the number 1: the shop-move row is hidden
+		assertEquals(View.GONE, a.findViewById(R.id.layout_move_shop).getVisibility());
 		a.findViewById(R.id.btn_share).performClick();
 		Intent send = next(a).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("KTV欢唱周", send.getStringExtra(Intent.EXTRA_SUBJECT));

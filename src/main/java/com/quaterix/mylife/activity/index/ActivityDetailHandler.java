@@ -31,7 +31,7 @@ final class ActivityDetailHandler extends Handler {
 				this.activity.shareImageUrl = ((String)this.activity.dataMap.get("imgurl"));
 				this.activity.content = ((String)this.activity.dataMap.get("latitude"));
 				this.activity.startDate = ((String)this.activity.dataMap.get("longitude"));
-				this.activity.endDate = ((String)this.activity.dataMap.get("type"));
+				this.activity.endDate = String.valueOf(this.activity.dataMap.get("type"));
 				this.activity.title = ((String)this.activity.dataMap.get("shop_url"));
 				this.activity.shopAddressView.setText(this.activity.description);
 
@@ -39,8 +39,8 @@ final class ActivityDetailHandler extends Handler {
 				this.activity.titleView.setText(this.activity.shareText);
 				ImageLoader.getInstance().displayImage(activity.shareImageUrl, activity.headImage);
 
-				// endDate holds the "type" value here; a missing "type" key makes equals throw.
-				if(this.activity.endDate.equals("1")) {
+				// endDate holds the "type" value here: "null" when missing, "1.0" when sent as a number.
+				if(this.activity.endDate.equals("1") || this.activity.endDate.equals("1.0")) {
 					this.activity.moveShopLayout.setVisibility(View.GONE);
 				}
 				break;
