@@ -3,6 +3,7 @@ package com.quaterix.mylife.activity.index;
 import com.android.volley.Response;
 import com.quaterix.mylife.util.JsonUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -25,10 +26,12 @@ final class BusinessDetailResponseListener implements Response.Listener {
 				if (map.get("code") != null && map.get("code").toString().equals("1.0")) {
 					final String obj = JsonUtil.toJson(map.get("shopDetail"));
 					this.activity.shopDetail = JsonUtil.parseObjectMap(obj);
-					// Fields are bound before reading "Praise", which must be present for size()
-					// to run.
+					// Fields are bound before reading "Praise"; a shop without it has no ratings to list.
 					BusinessDetailedActivity.bindShopDetail(this.activity);
 					this.activity.evaluateList = (List<Map<String, Object>>) this.activity.shopDetail.get("Praise");
+					if (this.activity.evaluateList == null) {
+						this.activity.evaluateList = new ArrayList<Map<String, Object>>();
+					}
 					new StringBuilder("---------几个打星。-------------").append(this.activity.evaluateList.size());
 					this.activity.handler.sendEmptyMessage(1);
 				}
