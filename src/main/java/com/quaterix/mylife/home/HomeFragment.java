@@ -562,9 +562,8 @@ public final class HomeFragment extends BaseFragment
 			// JsonUtil.parseObjectMap.
 			if ((datMap.get("code") != null)
 					&& (datMap.get("code").toString().equals("1.0"))) {
-				// Assumes "newid" is present whenever the code is 1.0; otherwise toString throws
-				// and is not caught.
-				String newid = datMap.get("newid").toString();
+				// A missing "newid" counts as empty, so the answer is shown but not cached.
+				String newid = datMap.get("newid") == null ? "" : datMap.get("newid").toString();
 				SharedPreferences preferences = getActivity()
 						.getSharedPreferences("indexzt", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences.edit();
