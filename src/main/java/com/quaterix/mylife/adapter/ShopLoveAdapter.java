@@ -67,9 +67,8 @@ public class ShopLoveAdapter extends BaseAdapter {
 		ShopLove shop = shops.get(position);
 		holder.username.setText(shop.shopname);
 		holder.info.setText(shop.info);
-		// shop.price must parse as an int. Null or text such as "9.5" throws
-		// NumberFormatException.
-		int thePrice=Integer.parseInt(shop.price);
+		// A missing price counts as zero; a price such as "9.5" keeps its decimals.
+		double thePrice=shop.price==null?0:Double.parseDouble(shop.price);
 		// Zero hides the price. Any other value shows it with 元, so "30" becomes "30元".
 		if(thePrice==0)
 		{

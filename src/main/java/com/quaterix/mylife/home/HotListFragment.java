@@ -141,9 +141,9 @@ public final class HotListFragment extends BaseFragment {
 				holder = (HotListViewHolder) convertView.getTag();
 			}
 			holder.shopName.setText(shops.get(position).get("shopname") + "");
-			// The price must be numeric text; a null or non-numeric value throws. A price of 0
-			// hides the view; any other price shows it again, as the row may be a recycled hidden one.
-			if (Integer.parseInt((String) shops.get(position).get("price")) == 0) {
+			// A missing price or a price of 0 (or 0.0) hides the view; any other price shows it
+			// again, as the row may be a recycled hidden one.
+			if (shops.get(position).get("price") == null || Double.parseDouble((String) shops.get(position).get("price")) == 0) {
 				holder.price.setVisibility(View.GONE);
 			} else {
 				holder.price.setVisibility(View.VISIBLE);
