@@ -72,7 +72,7 @@ public class MessageListAdapter extends BaseAdapter{
 		holder.title.setText(""+messages.get(position).get("newstitle"));
 		holder.description.setText(""+messages.get(position).get("description"));
 		holder.time.setText(""+messages.get(position).get("time"));
-		imageUrl=""+messages.get(position).get("shopimg");
+		imageUrl=(String)messages.get(position).get("shopimg");
 		if(imageUrl!=null&&!imageUrl.equals("")){
 			// The scale type is set only on this branch. A recycled view keeps whatever scale type
 			// it had before when it reaches the default-image branch.
