@@ -34,7 +34,7 @@ public final class FlightNumberAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int position) {
-		return flightInfo.get(position);
+		return flightInfo;
 	}
 
 	@Override

@@ -67,9 +67,9 @@ public class TuangoAdapter extends BaseAdapter{
 		// Shown in the view named distance, but the text is the sold count. For example, 12
 		// becomes "已售:12件".
 		holder.distance.setText("已售:"+deal.purchase_count+"件");
-		// setFlags replaces all paint flags with the strike-through flag alone. This runs on every
-		// bind, so recycled rows keep it.
-		holder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
+		// Adds the strike-through flag to the paint's own flags. This runs on every bind, so
+		// recycled rows keep it.
+		holder.oldPrice.getPaint().setFlags(holder.oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG );
 		String imgUrl = deal.s_image_url;
 		ImageLoader.getInstance().displayImage(imgUrl,holder.image);
 		return convertView;

@@ -20,7 +20,7 @@ final class HotKeywordResponseListener implements Response.Listener<String> {
     public final void onResponse(String response) {
         // Calls toString before the null check, so a null body throws here first.
         new StringBuilder("热门关健字返回数据---- : ").append(response.toString());
-        if (response != null || !response.equals("")) {
+        if (response != null && !response.equals("")) {
             try {
                 if (this.activity.handleKeywordResponse(response.toString(), this.activity.context)) {
                     try {
