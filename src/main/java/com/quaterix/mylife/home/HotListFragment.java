@@ -53,12 +53,21 @@ public final class HotListFragment extends BaseFragment {
 	static List<Map<String, Object>> fetchedShops;
 
 	/**
-	 * A non-default constructor; the fields are not saved in arguments, so they are lost if the
-	 * system recreates the fragment.
+	 * Used by the system when it recreates the fragment; the fields come back from the arguments.
+	 */
+	public HotListFragment() {
+	}
+
+	/**
+	 * The fields are also saved in arguments, so they survive if the system recreates the fragment.
 	 */
 	public HotListFragment(String type, String ztId) {
 		this.type = type;
 		this.ztId = ztId;
+		Bundle args = new Bundle();
+		args.putString("type", type);
+		args.putString("ztid", ztId);
+		setArguments(args);
 	}
 
 	HotListAdapter adapter;
@@ -73,6 +82,8 @@ public final class HotListFragment extends BaseFragment {
 		listView.setOnRefreshListener(new HotListRefreshListener(this));
 		listView.setOnLoadMoreListener(new HotListLoadMoreListener(this));
 		listView.setOnItemClickListener(new HotItemClickListener(this));
+		type = getArguments().getString("type");
+		ztId = getArguments().getString("ztid");
 		initRequestQueue();
 		// The first load uses REFRESH, so the handler builds the adapter.
 		loadShops(page, HotListHandler.REFRESH);
@@ -130,9 +141,9 @@ public final class HotListFragment extends BaseFragment {
 				holder = (HotListViewHolder) convertView.getTag();
 			}
 			holder.shopName.setText(shops.get(position).get("shopname") + "");
-			// The price must be numeric text; a null or non-numeric value throws. A price of 0
-			// hides the view; any other price shows it again, as the row may be a recycled hidden one.
-			if (Integer.parseInt((String) shops.get(position).get("price")) == 0) {
+			// A missing price or a price of 0 (or 0.0) hides the view; any other price shows it
+			// again, as the row may be a recycled hidden one.
+			if (shops.get(position).get("price") == null || Double.parseDouble((String) shops.get(position).get("price")) == 0) {
 				holder.price.setVisibility(View.GONE);
 			} else {
 				holder.price.setVisibility(View.VISIBLE);
@@ -187,7 +198,7 @@ public final class HotListFragment extends BaseFragment {
 		sb.append("&sign=").append(md5);
 		StringRequest request = new StringRequest(Request.Method.GET, sb.toString(),
 				new ShopResponseListener(this, what), new ShopErrorListener(
-						this));
+						this, what));
 		if (requestQueue == null) {
 			initRequestQueue();
 		}
