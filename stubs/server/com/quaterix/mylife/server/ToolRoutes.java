@@ -99,6 +99,9 @@ final class ToolRoutes {
 		});
 		// a train by number: its stops with the fare of each class from the first station
 		StubServer.relay("http://apis.juhe.cn/train/s", r -> {
+			if (r.p("name", "").trim().isEmpty()) {
+				return err("error_code", 10001, "车次不能为空"); // a missing parameter: the relay's own error form
+			}
 			for (List<Object> t : trains) {
 				if (t.get(0).equals(r.p("name", "").trim().toUpperCase())) {
 					List<List<Object>> stops = (List<List<Object>>) t.get(2);

@@ -61,6 +61,9 @@ public class QueryToolsTest extends ToolSteps {
 		type(a, R.id.et_train_numbers, "Z1");
 		tap(a, R.id.tv_edit);
 		waitUntil(() -> text(a, R.id.tv_action_notice2).equals("查询不到车次的相关信息"));
+		type(a, R.id.et_train_numbers, " ");
+		tap(a, R.id.tv_edit);
+		waitUntil(() -> text(a, R.id.tv_action_notice2).equals("车次不能为空"));
 	}
 
 	@Test

@@ -42,9 +42,8 @@ final class TrainInfoCallback implements DataCallBack {
 				activity.trainNoData.addAll(JsonUtil.parseObjectMapList(JsonUtil.toJson(resultMap.get("station_list"))));
 				activity.handler.sendEmptyMessage(1);
 			} else {
-				// This branch also runs when resultcode is missing, and toString() is then called
-				// on null.
-				if (results.get("resultcode").toString().equals("202")) {
+				// This branch also runs when resultcode is missing; the reason is then shown.
+				if ("202".equals(results.get("resultcode"))) {
 					activity.selectedTrain = "查询不到车次的相关信息";
 				} else {
 					activity.selectedTrain = results.get("reason") + "";
