@@ -219,6 +219,11 @@ public class Tools2Test extends AppTest {
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("off released", flash(camera));
 		assertTrue(LightActivity.flashOff && a.isFinishing());
+		ActivityController<LightActivity> c = Robolectric.buildActivity(LightActivity.class).setup();
+		c.get().findViewById(R.id.onebutton).performClick();
+		camera = (Camera) field(c.get(), "camera");
+		c.recreate().get().findViewById(R.id.onebutton).performClick(); // turned with the torch on, then tapped
+		assertTrue(shadowOf(camera).isReleased() && "torch".equals(flash((Camera) field(c.get(), "camera"))));
 	}
 
 	@Test

@@ -42,6 +42,11 @@ public class LightActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Leaving without the back key (a turn, the system) also releases the torch's camera.
+        if (!flashOff) {
+            camera.release();
+            flashOff = true;
+        }
     }
 
     @Override
