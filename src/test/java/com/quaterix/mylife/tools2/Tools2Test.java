@@ -162,7 +162,7 @@ public class Tools2Test extends AppTest {
 	}
 
 	@Test
-	public void wallpapersPageChangeCategoryOpenLargeAndDownload() {
+	public void wallpapersPageChangeCategoryOpenLargeAndDownload() throws Exception {
 		PhoneWallpaperActivity a = Robolectric.setupActivity(PhoneWallpaperActivity.class);
 		View grid = a.findViewById(R.id.gv_wallpaper);
 		waitUntil(() -> rows(a, R.id.gv_wallpaper) == 6);
@@ -183,7 +183,17 @@ public class Tools2Test extends AppTest {
 		BigImageActivity b = Robolectric.buildActivity(BigImageActivity.class, big).setup().get();
 		b.findViewById(R.id.download).performClick();
 		waitUntil(() -> "下载成功!".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(1, new File(Environment.getExternalStorageDirectory(), "download").listFiles().length);
+		File dir = new File(Environment.getExternalStorageDirectory(), "download");
+		assertEquals(1, dir.listFiles().length);
+		// an image gone from the server, then a download folder that can't be made: both say it failed
+		Intent gone = new Intent(a, BigImageActivity.class).putStringArrayListExtra("imageList", new ArrayList<>(List.of(urls.get(1).replace("/img/", "/gone/"))));
+		Robolectric.buildActivity(BigImageActivity.class, gone).setup().get().findViewById(R.id.download).performClick();
+		waitUntil(() -> "下载失败，请重试!".equals(ShadowToast.getTextOfLatestToast()));
+		dir.listFiles()[0].delete();
+		assertTrue(dir.delete() && dir.createNewFile());
+		ShadowToast.reset();
+		b.findViewById(R.id.download).performClick();
+		waitUntil(() -> "下载失败，请重试!".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test

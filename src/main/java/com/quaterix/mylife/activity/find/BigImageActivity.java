@@ -60,6 +60,7 @@ public class BigImageActivity extends BaseActivity {
 			// 80) is fully written.
 			handler.sendEmptyMessage(100);
 		} catch (FileNotFoundException e) {
+			handler.sendEmptyMessage(200);
 			e.printStackTrace();
 		} catch (IOException e) {
 			handler.sendEmptyMessage(200);

@@ -28,8 +28,7 @@ final class ImageDownloadTask implements Runnable {
 		HttpClient client = new DefaultHttpClient(); // 创建客户端对象
 		try {
 			HttpResponse response = client.execute(get);
-			// Any status other than 200 is ignored with no message posted; only IOException posts
-			// 200.
+			// Any status other than 200, an undecodable image and an IOException post 200.
 			if (response.getStatusLine().getStatusCode() == 200) {
 				HttpEntity entity = response.getEntity();
 				InputStream is = entity.getContent();
@@ -42,10 +41,14 @@ final class ImageDownloadTask implements Runnable {
 					String name = df.format(new Date());
 					name += activity.extension;
 					activity.saveBitmap(activity.bitmap, name);
+				} else {
+					activity.handler.sendEmptyMessage(200);
 				}
 
 				is.close();// 关闭输入流
 
+			} else {
+				activity.handler.sendEmptyMessage(200);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
