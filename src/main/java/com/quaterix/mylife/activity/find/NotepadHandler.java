@@ -3,8 +3,11 @@ package com.quaterix.mylife.activity.find;
 import android.os.Handler;
 import android.os.Message;
 
+import java.util.List;
+import java.util.Map;
+
 /**
- * Message 1 means the note list was refilled by NotepadLoadTask and the adapter can redraw.
+ * Message 1 carries the notes read by NotepadLoadTask: they refill the list and the adapter redraws.
  */
 final class NotepadHandler extends Handler {
 	final NotepadActivity activity;
@@ -17,6 +20,8 @@ final class NotepadHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 1:
+			activity.notes.clear();
+			activity.notes.addAll((List<Map<String, String>>) msg.obj);
 			activity.noteAdapter.notifyDataSetChanged();
 			break;
 		default:

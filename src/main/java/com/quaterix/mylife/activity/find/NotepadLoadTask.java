@@ -10,11 +10,9 @@ final class NotepadLoadTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Posts message 1 after refilling notes, so the adapter is only notified through the
+		// Posts message 1 with the notes, so the list is refilled and the adapter notified by the
 		// handler.
 		NotepadDao dao = new NotepadDao(activity);
-		activity.notes.clear();
-		activity.notes.addAll(dao.queryAllNotes());
-		activity.handler.sendEmptyMessage(1);
+		activity.handler.obtainMessage(1, dao.queryAllNotes()).sendToTarget();
 	}
 }

@@ -60,7 +60,7 @@ public class ReciprocalDayListActivity extends BaseActivity implements View.OnCl
 		listView = (ListView) findViewById(R.id.lv_express_state);
 		
 		items = new ArrayList<Map<String,String>>();
-		// The adapter keeps this same list object, so the load task can refill items and have it
+		// The adapter keeps this same list object, so the loaded days can refill items and have it
 		// shown after a data-set change.
 		adapter = new ReciprocalDayAdapter(context, items);
 		listView.setAdapter(adapter);

@@ -3,8 +3,11 @@ package com.quaterix.mylife.activity.find;
 import android.os.Handler;
 import android.os.Message;
 
+import java.util.List;
+import java.util.Map;
+
 /**
- * Code 1 refreshes after a load; code 2 clears the items and refreshes.
+ * Code 1 refills the items with the loaded days and refreshes; code 2 clears the items and refreshes.
  */
 final class ReciprocalDayListHandler extends Handler {
 	final ReciprocalDayListActivity activity;
@@ -17,6 +20,8 @@ final class ReciprocalDayListHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 1: // 数据加载完成
+			activity.items.clear();
+			activity.items.addAll((List<Map<String, String>>) msg.obj);
 			activity.adapter.notifyDataSetChanged();
 			break;
 		case 2: // 清空数据

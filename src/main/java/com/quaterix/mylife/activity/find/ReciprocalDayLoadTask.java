@@ -12,8 +12,6 @@ final class ReciprocalDayLoadTask implements Runnable {
 	public final void run() {
 		// 在新的线程中查询所有已保存的倒数日
 		activity.dao = new ReciprocalDayDao(activity.context);
-		activity.items.clear();
-		activity.items.addAll(activity.dao.queryAllDays());
-		activity.handler.sendEmptyMessage(1);
+		activity.handler.obtainMessage(1, activity.dao.queryAllDays()).sendToTarget();
 	}
 }
