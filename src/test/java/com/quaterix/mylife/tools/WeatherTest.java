@@ -1,8 +1,10 @@
 package com.quaterix.mylife.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ public class WeatherTest extends ToolSteps {
 		waitUntil(() -> text(a, R.id.current_temperature).equals("8°"));
 		assertEquals("长沙 多云", text(a, R.id.tv_city_choice) + " " + text(a, R.id.current_weather_detail_text));
 		assertEquals(6, rows(a, R.id.lv_feture_weather));
+		assertFalse(a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))); // left to the system
 		assertTrue(row(a, R.id.lv_feture_weather, 0).contains("4℃~12℃"));
 		tap(a, R.id.tv_city_choice);
 		((AdapterView<?>) a.findViewById(R.id.lv_city_name)).performItemClick(null, 2, 2);

@@ -296,8 +296,8 @@ public class WeatherToolsActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Only the first back press is handled, not key repeats. Every key returns true, so no key
-		// reaches the default handling.
+		// Only the first back press is handled, not key repeats. Every other key goes to the
+		// default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			if (cityChoiceOpen) {
 				this.closeCityChoice();
@@ -306,7 +306,7 @@ public class WeatherToolsActivity extends BaseActivity implements View.OnClickLi
 			}
 			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
