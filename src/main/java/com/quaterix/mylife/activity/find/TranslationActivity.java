@@ -40,10 +40,10 @@ public class TranslationActivity extends BaseActivity implements
 	String webResult = "";
 	String lastQuery = "";
 	/**
-	 * The queue is static, so it is shared by every instance of this activity; onCreate always
-	 * replaces it with a new one.
+	 * Each instance of this activity has its own queue, made in onCreate and stopped in
+	 * onDestroy.
 	 */
-	private static RequestQueue requestQueue;
+	private RequestQueue requestQueue;
 	boolean canRequest = true;
 	Handler handler = new TranslationResultHandler(this);
 
@@ -153,7 +153,7 @@ public class TranslationActivity extends BaseActivity implements
 								Request.Method.GET, yString,
 								new TranslationResponseListener(this),
 								new TranslationErrorListener(this));
-						// Covers the case where the static queue is null when the tap is handled.
+						// Covers the case where the queue is null when the tap is handled.
 						if (requestQueue == null) {
 							initRequestQueue();
 						}
