@@ -14,6 +14,7 @@ import com.quaterix.mylife.R;
 import com.quaterix.mylife.activity.login.MainLoginActivity;
 import com.quaterix.mylife.activity.login.MainRegistActivity;
 import com.quaterix.mylife.activity.login.NewAlertPerInfoActivity;
+import com.quaterix.mylife.activity.login.NewFogetCodeActivity;
 import com.quaterix.mylife.base.MyApplication;
 
 import org.junit.Test;
@@ -48,6 +49,10 @@ public class LoginTest extends AccountSteps {
 	@Test
 	public void forgotPasswordThenPasswordLogin() {
 		register("17700000003");
+		NewFogetCodeActivity f = start(NewFogetCodeActivity.class);
+		type(f, R.id.input_your_phone_forget, "17500000003");
+		tap(f, R.id.new_tv_getcode_btn_forget);
+		assertEquals("请输入有效的手机号码！", ShadowToast.getTextOfLatestToast());
 		assertNull(resetPassword("17700000003", "secret1", "secret2"));
 		assertEquals("两次输入密码不一样", ShadowToast.getTextOfLatestToast());
 		assertEquals(MainLoginActivity.class.getName(), resetPassword("17700000003", "secret1", "secret1").getComponent().getClassName());

@@ -125,7 +125,7 @@ public class NewFogetCodeActivity extends BaseActivity implements View.OnClickLi
 			if(phone.equals("") || phone == null){
 				Toast.makeText(NewFogetCodeActivity.this, "手机号码不能为空",Toast.LENGTH_SHORT).show();
 			}else{
-				// The register screen's numbers; an invalid number gives no message.
+				// The register screen's numbers; an invalid number gets the register screen's message.
 				if(Pattern.matches("13[0-9]{1}[0-9]{8}$|15[0-9]{1}[0-9]{8}$|17[6-8]{1}[0-9]{8}$|18[0-9]{1}[0-9]{8}",
 						phoneInput.getText().toString().trim())){
 					lastSendTime = System.currentTimeMillis();
@@ -143,6 +143,8 @@ public class NewFogetCodeActivity extends BaseActivity implements View.OnClickLi
 							new SendCodeErrorListener(NewFogetCodeActivity.this));
 					requestQueue.add(request);
 					requestQueue.start();
+				}else{
+					Toast.makeText(NewFogetCodeActivity.this, "请输入有效的手机号码！", Toast.LENGTH_LONG).show();
 				}
 			}
 			break;
