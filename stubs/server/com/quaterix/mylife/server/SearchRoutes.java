@@ -52,8 +52,8 @@ final class SearchRoutes {
 			switch (r.p("sorts", "0")) {
 			case "1": order = Comparator.comparingDouble(s -> meters(s, lat, lon)); break;
 			case "2": order = Comparator.comparingDouble(s -> -Double.parseDouble(Store.s(s, "rating"))); break;
-			case "3": order = Comparator.comparingInt(s -> Integer.parseInt(Store.s(s, "price"))); break;
-			case "4": order = Comparator.comparingInt(s -> -Integer.parseInt(Store.s(s, "price"))); break;
+			case "3": order = Comparator.comparingDouble(s -> Double.parseDouble(Store.s(s, "price"))); break;
+			case "4": order = Comparator.comparingDouble(s -> -Double.parseDouble(Store.s(s, "price"))); break;
 			default: break;
 			}
 			if (order != null) {

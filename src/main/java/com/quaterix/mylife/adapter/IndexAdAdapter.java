@@ -68,10 +68,10 @@ public class IndexAdAdapter extends BaseAdapter {
 		
 		holder.title.setText("" + ads.get(position).get("shopname"));
 		holder.address.setText(""+ads.get(position).get("zone"));
-		// "price" must be a String holding an integer. A null or non-numeric value makes parseInt
-		// throw, and a non-String value makes the cast throw.
+		// "price" is a String; a missing price counts as zero and a price such as "9.5" keeps its
+		// decimals. A non-String value makes the cast throw.
 		String mPrice=(String)ads.get(position).get("price");
-		int thePrice=Integer.parseInt(mPrice);
+		double thePrice=mPrice==null?0:Double.parseDouble(mPrice);
 		// A price of 0 hides the price view. For example, "0" hides it and "25" shows "25元".
 		if(thePrice==0)
 		{

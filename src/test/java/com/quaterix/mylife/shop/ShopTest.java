@@ -83,7 +83,7 @@ public class ShopTest extends AppTest {
 		BusinessDetailedActivity a = open(BusinessDetailedActivity.class, "shopid", "1", "minimgurl", "http://img/s1.png").get();
 		TextView title = a.findViewById(R.id.business_title);
 		waitUntil(() -> title.getText().toString().equals("火宫殿"));
-		assertEquals("¥68", ((TextView) a.findViewById(R.id.business_price)).getText().toString());
+		assertEquals("¥68.5", ((TextView) a.findViewById(R.id.business_price)).getText().toString());
 		ListView deals = a.findViewById(R.id.lv_tuango);
 		waitUntil(() -> rows(deals) == 1);
 		View collect = a.findViewById(R.id.item_collection);

@@ -381,9 +381,9 @@ public class FindListActivity extends BaseActivity implements View.OnClickListen
 			// 修改商家名称
 			holder.titleView.setText((String) items.get(position).get("shopname"));
 			String price = (String) items.get(position).get("price");
-			// The price must be an integer string. A value of 0 hides the price view instead of
-			// showing "0元"; any other price shows it again, as the row may be a recycled hidden one.
-			if (Integer.parseInt(price) == 0) {
+			// A missing price or a value of 0 hides the price view instead of showing "0元"; any
+			// other price shows it again, as the row may be a recycled hidden one.
+			if (price == null || Double.parseDouble(price) == 0) {
 				holder.priceView.setVisibility(View.GONE);
 			} else {
 				holder.priceView.setVisibility(View.VISIBLE);

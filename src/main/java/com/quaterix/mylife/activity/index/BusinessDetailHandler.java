@@ -40,13 +40,13 @@ final class BusinessDetailHandler extends Handler {
 			} else {
 				this.activity.featuresView.setText(this.activity.features);
 			}
-			// Throws NumberFormatException if price is not an integer string.
-			final int priceInt = Integer.valueOf(this.activity.price);
+			// A missing price counts as zero; a price such as "9.5" keeps its decimals.
+			final double priceInt = this.activity.price == null ? 0 : Double.parseDouble(this.activity.price);
 			// A zero price hides the price view.
 			if (priceInt == 0) {
 				this.activity.priceView.setVisibility(View.GONE);
 			} else {
-				this.activity.priceView.setText("¥"+priceInt);
+				this.activity.priceView.setText("¥"+this.activity.price);
 			}
 			this.activity.evaluateNumberView.setText(this.activity.msgNum + "个评价");
 			// The rating string fills both the star bar and the score text.
