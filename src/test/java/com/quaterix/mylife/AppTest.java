@@ -10,6 +10,11 @@ import com.quaterix.mylife.server.StubServer;
 import com.quaterix.mylife.util.ApiConfig;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -48,6 +53,19 @@ public abstract class AppTest {
 		MyApplication.phone = "";
 		MyApplication.hasPhone = false;
 		Store.table("users").forEach(u -> u.remove("mac"));
+	}
+
+	/** Runs the steps with no connection: every request goes through a proxy that refuses it. */
+	protected static void withoutConnection(Runnable steps) throws IOException {
+		ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		closed.close();
+		ProxySelector net = ProxySelector.getDefault();
+		ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress(closed.getInetAddress(), closed.getLocalPort())));
+		try {
+			steps.run();
+		} finally {
+			ProxySelector.setDefault(net);
+		}
 	}
 
 	/**

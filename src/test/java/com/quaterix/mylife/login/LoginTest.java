@@ -79,7 +79,7 @@ public class LoginTest extends AccountSteps {
 	}
 
 	@Test
-	public void changePasswordChecksTheOldOne() {
+	public void changePasswordChecksTheOldOne() throws Exception {
 		register("13800000005");
 		resetPassword("13800000005", "secret1", "secret1");
 		NewAlertPerInfoActivity a = start(NewAlertPerInfoActivity.class);
@@ -88,6 +88,10 @@ public class LoginTest extends AccountSteps {
 		type(a, R.id.new_re_input_new_code, "secret2");
 		tap(a, R.id.save_login_regist_button);
 		waitToast("旧密码输入错误2");
+		withoutConnection(() -> {
+			tap(a, R.id.save_login_regist_button);
+			waitToast("修改密码失败");
+		});
 		type(a, R.id.new_input_old_code, "secret1");
 		tap(a, R.id.save_login_regist_button);
 		waitUntil(a::isFinishing);

@@ -233,6 +233,18 @@ public class ShopTest extends AppTest {
 	}
 
 	@Test
+	public void hotAndFavouriteListsWithoutAConnectionSaySo() throws Exception {
+		login("u7");
+		withoutConnection(() -> {
+			open(IndexHotListActivity.class, "ztid", "4");
+			waitUntil(() -> toast("加载失败！请检查网络"));
+			ShadowToast.reset();
+			open(MyCollectActivity.class);
+			waitUntil(() -> toast("加载失败！请检查网络"));
+		});
+	}
+
+	@Test
 	public void favouritesDeleteCheckedOnes() throws Exception {
 		login("u6");
 		for (String id : new String[] { "1", "2", "4" }) {

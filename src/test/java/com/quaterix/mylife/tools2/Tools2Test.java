@@ -28,10 +28,6 @@ import com.quaterix.mylife.util.camera.CameraController;
 import com.quaterix.mylife.util.db.NotepadDao;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.ProxySelector;
-import java.net.ServerSocket;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -108,18 +104,11 @@ public class Tools2Test extends AppTest {
 
 	@Test
 	public void metroFailureHidesProgressAndSaysSo() throws Exception {
-		// no connection: the city list request goes through a proxy that refuses it
-		ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-		closed.close();
-		ProxySelector net = ProxySelector.getDefault();
-		ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress(closed.getInetAddress(), closed.getLocalPort())));
-		try {
+		withoutConnection(() -> {
 			MetroQueryActivity a = Robolectric.setupActivity(MetroQueryActivity.class);
 			waitUntil(() -> a.findViewById(R.id.rlProgressBar).getVisibility() == View.GONE);
 			assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
-		} finally {
-			ProxySelector.setDefault(net);
-		}
+		});
 	}
 
 	static void translate(TranslationActivity a, String word) {
