@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -230,6 +231,7 @@ public class ShopTest extends AppTest {
 		waitUntil(() -> rows(c.get().findViewById(R.id.hot_list)) == 2);
 		c.recreate();
 		waitUntil(() -> rows(c.get().findViewById(R.id.hot_list)) == 2);
+		assertEquals(1, ((ViewGroup) c.get().findViewById(R.id.hot_list_container)).getChildCount());
 	}
 
 	@Test

@@ -21,8 +21,11 @@ public class IndexHotListActivity extends BaseActivity {
 		themeImage = getIntent().getStringExtra("themeMimg");
 		findViewById(R.id.button_back).setOnClickListener(new IndexHotListBackListener(this));
 		findViewById(R.id.btn_share).setOnClickListener(new IndexHotListShareListener(this));
-		getSupportFragmentManager().beginTransaction()
-				.add(R.id.hot_list_container, new HotListFragment("1", getIntent().getStringExtra("ztid"))).commit();
+		// After a rotation the system has restored the list already.
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.hot_list_container, new HotListFragment("1", getIntent().getStringExtra("ztid"))).commit();
+		}
 	}
 
 	@Override
