@@ -41,9 +41,9 @@ final class BusinessDetailHandler extends Handler {
 				this.activity.featuresView.setText(this.activity.features);
 			}
 			// A missing price counts as zero; a price such as "9.5" keeps its decimals.
-			final double priceInt = this.activity.price == null ? 0 : Double.parseDouble(this.activity.price);
+			final double priceValue = this.activity.price == null ? 0 : Double.parseDouble(this.activity.price);
 			// A zero price hides the price view.
-			if (priceInt == 0) {
+			if (priceValue == 0) {
 				this.activity.priceView.setVisibility(View.GONE);
 			} else {
 				this.activity.priceView.setText("¥"+this.activity.price);
