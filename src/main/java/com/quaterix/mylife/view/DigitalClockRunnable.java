@@ -9,39 +9,39 @@ final class DigitalClockRunnable implements Runnable
 {
   final CustomDigitalClock clock;
   
-  DigitalClockRunnable(CustomDigitalClock rcountdownView)
+  DigitalClockRunnable(CustomDigitalClock digitalClock)
   {
-    clock = rcountdownView;
+    clock = digitalClock;
   }
   
   @Override
   public final void run()
   {
-    long l;
-    long l1;
+    long now;
+    long secondsLeft;
     if (!clock.detached)
     {
-      l = System.currentTimeMillis();
-      l1 = (clock.timeMillis - l) / 1000L;
+      now = System.currentTimeMillis();
+      secondsLeft = (clock.timeMillis - now) / 1000L;
       // Zero seconds left shows zeros and calls onDetachedFromWindow. A negative value only shows
       // zeros.
-      if (l1 == 0L)
+      if (secondsLeft == 0L)
       {
     	clock.setText("00:00:00");
         clock.onDetachedFromWindow();
-      }else if(l1<0){
+      }else if(secondsLeft<0){
     	clock.setText("00:00:00");
       }
       else
       {
-        clock.setText("活动结束:"+clock.formatDuration(l1));
+        clock.setText("活动结束:"+clock.formatDuration(secondsLeft));
       }
       clock.invalidate();
       
-      long l2 = SystemClock.uptimeMillis();
+      long uptime = SystemClock.uptimeMillis();
       // Aligned to the next whole second of uptime, as in CountdownRunnable.
-      long l3 = l2 + (1000L - l2 % 1000L);
-      clock.handler.postAtTime(clock.ticker, l3);
+      long nextTick = uptime + (1000L - uptime % 1000L);
+      clock.handler.postAtTime(clock.ticker, nextTick);
     }
   }
 }
