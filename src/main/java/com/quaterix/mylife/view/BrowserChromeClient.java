@@ -59,7 +59,6 @@ final class BrowserChromeClient extends WebChromeClient {
 		super.onReceivedTitle(webview, title);
 		owner.title = title;
 		((BrowserViewActivity) (owner.activity)).titleText.setText(owner.title);
-		String currentTitle = owner.title;
 	}
 
 	@Override

@@ -69,15 +69,9 @@ final class BrowserClickListener implements View.OnClickListener {
 			if (owner.webView != null && owner.webView.canGoBack()) {
 				owner.historyNav = false;
 				owner.webView.goBack();
-				final StringBuilder stringbuilder = new StringBuilder(
-						"bakc");
-				stringbuilder.append(owner.url);
 			} else {
 				// With no history left, the activity clears the web view. owner.activity must be a
 				// BrowserViewActivity.
-				final StringBuilder stringbuilder1 = new StringBuilder(
-						"bakc");
-				stringbuilder1.append(owner.url);
 				((BrowserViewActivity) (owner.activity)).clearWebView();
 				owner.refreshButton.setEnabled(false);
 				owner.forwardButton.setEnabled(true);

@@ -36,7 +36,6 @@ final class BrowserWebViewClient extends WebViewClient {
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url){
 		browser.currentUrl=url;
-		new StringBuilder("currentUrl = ").append(browser.currentUrl);
 		// Launch the app named in the intent URL; if that fails, open its market page instead
 		if(browser.currentUrl.startsWith("intent://m.jd.com")){
 			// Without a package name up to a later ';' there is no app to launch nor market page to show
@@ -128,11 +127,9 @@ final class BrowserWebViewClient extends WebViewClient {
 				browser.forwardButton.setEnabled(false);
 			}
 			WebBackForwardList mWebBackForwardList = browser.webView.copyBackForwardList();
-			new StringBuilder("当前id=").append(mWebBackForwardList.getCurrentIndex());
 			List<WebHistoryItem> historyItems = new ArrayList<WebHistoryItem>();
 			for (int i = 0; i < mWebBackForwardList.getSize(); i++) {
 				WebHistoryItem item = mWebBackForwardList.getItemAtIndex(i);
-				new StringBuilder("i=").append(i).append(" url=").append(item.getUrl());
 				historyItems.add(item);
 			}
 			// currentUrl is updated here only after a load that did not fail.
