@@ -1,7 +1,6 @@
 package com.quaterix.mylife.view;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -101,7 +100,7 @@ final class BrowserChromeClient extends WebChromeClient {
 			final GeolocationPermissions.Callback callback) {
 		// OK grants and Cancel or back denies. Retain is false, so the answer is not remembered
 		// for the origin.
-		new AlertDialog.Builder((Context) owner.activity)
+		new AlertDialog.Builder(owner.activity)
 				.setMessage(origin + " wants to use your location.")
 				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 					@Override

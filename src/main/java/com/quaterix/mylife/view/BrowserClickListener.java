@@ -1,6 +1,5 @@
 package com.quaterix.mylife.view;
 
-import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
@@ -30,7 +29,7 @@ final class BrowserClickListener implements View.OnClickListener {
 		case R.id.btn_refresh:
 			WebViewContainer.prepareRefresh(owner);
 			owner.pageLoading = false;
-			if (NetworkUtil.isNetworkConnected((Context) owner.activity)) {
+			if (NetworkUtil.isNetworkConnected(owner.activity)) {
 				owner.pageLoading = false;
 			} else {
 				// When offline, one history entry is stepped back before reloading, so the reload

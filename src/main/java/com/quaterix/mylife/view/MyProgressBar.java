@@ -66,12 +66,12 @@ public class MyProgressBar extends View {
 		// Round caps at both track ends: 140 degrees, and its mirror 180-140 = 40 degrees, which
 		// equals 140+260 mod 360. Radius is ringWidth/2 = 22.
 		canvas.drawCircle((float)(x + r * Math.cos(startAngle * 3.14 / 180)),
-				(float)(y + r * Math.sin(startAngle * 3.14 / 180)), (int)(ringWidth / 2), dotPaint);
+				(float)(y + r * Math.sin(startAngle * 3.14 / 180)), ringWidth / 2, dotPaint);
 
 		// Mirroring works only while trackSweep equals 360 - 2*(startAngle - 90); changing one
 		// angle needs the other updated.
 		canvas.drawCircle((float)(x + r * Math.cos((180 - startAngle) * 3.14 / 180)), (float)(y
-				+ r * Math.sin((180 - startAngle) * 3.14 / 180)), (int)(ringWidth / 2), dotPaint);
+				+ r * Math.sin((180 - startAngle) * 3.14 / 180)), ringWidth / 2, dotPaint);
 
 		trackPaint = new Paint();
 		trackPaint.setAntiAlias(true);

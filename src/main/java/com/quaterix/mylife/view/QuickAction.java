@@ -68,7 +68,7 @@ public final class QuickAction extends BasePopupWindow implements
 		trackAnimation = AnimationUtils.loadAnimation(context, R.anim.rail);
 		trackAnimation.setInterpolator(new TrackInterpolator(this));
 		contentView = (ViewGroup) inflater.inflate(R.layout.quickaction, null);
-		trackContainer = (ViewGroup) (ViewGroup) contentView.findViewById(R.id.tracks);
+		trackContainer = (ViewGroup) contentView.findViewById(R.id.tracks);
 		arrowDown = (ImageView) contentView.findViewById(R.id.arrow_down);
 		arrowUp = (ImageView) contentView.findViewById(R.id.arrow_up);
 		contentView.setLayoutParams(new ViewGroup.LayoutParams(
