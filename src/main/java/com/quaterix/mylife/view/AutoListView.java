@@ -353,7 +353,7 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 					ViewGroup.LayoutParams.FILL_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
-		int childWidthSpec = ViewGroup.getChildMeasureSpec(0,0+ 0, params.width);
+		int childWidthSpec = ViewGroup.getChildMeasureSpec(0, 0, params.width);
 		int lpHeight = params.height;
 		int childHeightSpec;
 		// A fixed positive height is measured exactly; wrap or match sizes are measured

@@ -14,8 +14,8 @@ final class DialogKeyListener implements DialogInterface.OnKeyListener{
      * Key code 4 is KeyEvent.KEYCODE_BACK. It marks exit as requested, and returning false lets
      * the dialog still handle the key.
      */
-    public final boolean onKey(DialogInterface d, int i, KeyEvent keyevent1) {
-        if (i == 4)
+    public final boolean onKey(DialogInterface d, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK)
             WebViewContainer.exitRequested = true;
         return false;
     }

@@ -10,6 +10,6 @@ final class DismissToastListener implements QuickAction.OnActionDismissListener{
 
     public final void onDismiss() {
         // 0 is Toast.LENGTH_SHORT. The toast uses the application context, not the activity.
-        Toast.makeText(owner.container.activity.getApplicationContext(), "Ups..dismissed", 0).show();
+        Toast.makeText(owner.container.activity.getApplicationContext(), "Ups..dismissed", Toast.LENGTH_SHORT).show();
     }
 }

@@ -115,14 +115,14 @@ public class FixedWebView extends WebView {
 		// Mode 0 is MODE_PRIVATE; the returned directory is created if absent, here named with an
 		// "app_" prefix.
 		String parentPath = this.hostActivity.getApplicationContext()
-				.getDir("databases", 0x0000).getPath();
+				.getDir("databases", Context.MODE_PRIVATE).getPath();
 
 		getSettings().setDatabasePath(parentPath);
 
 		// 8 * 1024 * 1024 = 8388608 bytes.
 		getSettings().setAppCacheMaxSize(8 * 1024 * 1024); // 8MB
 
-		String appCachePath = this.hostActivity.getApplicationContext().getDir("appcache", 0)
+		String appCachePath = this.hostActivity.getApplicationContext().getDir("appcache", Context.MODE_PRIVATE)
 				.getPath();
 
 		// cache
@@ -160,13 +160,13 @@ public class FixedWebView extends WebView {
 		getSettings().setDatabaseEnabled(true);
 		getSettings().setDomStorageEnabled(true);
 
-		String parentPath = c.getDir("databases", 0x0000).getPath();
+		String parentPath = c.getDir("databases", Context.MODE_PRIVATE).getPath();
 
 		getSettings().setDatabasePath(parentPath);
 
 		getSettings().setAppCacheMaxSize(8 * 1024 * 1024); // 8MB
 
-		String appCachePath = c.getDir("appcache", 0).getPath();
+		String appCachePath = c.getDir("appcache", Context.MODE_PRIVATE).getPath();
 
 		// cache
 		getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
