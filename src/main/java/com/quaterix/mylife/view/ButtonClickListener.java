@@ -13,9 +13,9 @@ import android.widget.PopupWindow;
 final class ButtonClickListener implements View.OnClickListener{
 	final PopupButton button;
 	private final View anchor;
-	ButtonClickListener(PopupButton pbtn, View top) {
+	ButtonClickListener(PopupButton pbtn, View anchorView) {
 		button = pbtn;
-		anchor = top;
+		anchor = anchorView;
 	}
 
 	public final void onClick(View view) {

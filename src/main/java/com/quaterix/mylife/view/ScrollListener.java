@@ -7,8 +7,8 @@ import android.view.WindowManager;
 final class ScrollListener implements ViewTreeObserver.OnScrollChangedListener {
 	final UUPopupWindow owner;
 	
-	ScrollListener(UUPopupWindow browserwindow) {
-		owner = browserwindow;
+	ScrollListener(UUPopupWindow popupWindow) {
+		owner = popupWindow;
 	}
 
 	/**
