@@ -417,12 +417,6 @@ public class UUPopupWindow extends PopupWindow {
 		}
 
 		if (background != null) {
-			final ViewGroup.LayoutParams layoutParams = contentView
-					.getLayoutParams();
-			if (layoutParams != null) {
-				int height = layoutParams.height;
-			}
-
 			// when a background is available, we embed the content view within
 			// another view that owns the background drawable
 			PopupContentLayout popupViewContainer = new PopupContentLayout(context);
