@@ -356,7 +356,7 @@ public class BreakRulesQueryActivity extends BaseActivity implements
 							cityNames.get(provinceIndex).toArray(
 									new String[cityNames.get(provinceIndex)
 											.size()]), cityIndex,
-							new DistrictPickerListener(this)).create();
+							new CityPickerListener(this)).create();
 			ad.show();
 			break;
 		case R.id.tv_breakrules_cartype://汽车类型
@@ -371,7 +371,7 @@ public class BreakRulesQueryActivity extends BaseActivity implements
 			ad = builder.setTitle("选择汽车类型")
 					.setSingleChoiceItems(
 							carTypes.toArray(new String[carTypes.size()]),
-							carTypeIndex, new CityPickerListener(this))
+							carTypeIndex, new CarTypePickerListener(this))
 					.create();
 			ad.show();
 			break;

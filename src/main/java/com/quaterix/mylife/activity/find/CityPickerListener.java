@@ -14,20 +14,14 @@ final class CityPickerListener implements DialogInterface.OnClickListener
 
 	final BreakRulesQueryActivity activity;
 
-	/**
-	 * Picking the current type does nothing but close the dialog.
-	 */
 	public void onClick(DialogInterface dialog, int which)
 	{
-		if(which != activity.carTypeIndex)
-		{
-			activity.carTypeText.setText(activity.carTypes.get(which));
-			activity.carTypeIndex = which;
-			// The plate type comes from the record at the same index as the displayed name, so
-			// both lists must stay in one order.
-			activity.plateType = String.valueOf(activity.carTypeRecords.get(activity.carTypeIndex).get("id"));
-		}
+		// Unlike the province picker, this always updates, even when the same city is chosen
+		// again.
+		activity.cityText.setText(activity.cityNames.get(activity.provinceIndex).get(which));
+		activity.cityIndex = which;
+		activity.onCityChanged(activity.provinceIndex, activity.cityIndex);
 		dialog.cancel();
 	}
-	
+
 }
