@@ -236,7 +236,7 @@ public class FindMainActivity extends BaseActivity implements
 		}
 	}
 
-	final void ryChangeImg(int tab) {
+	final void selectTab(int tab) {
 		currentTab = tab;
 		highlightTab(tab);
 	}

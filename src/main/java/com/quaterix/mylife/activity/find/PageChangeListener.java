@@ -23,6 +23,6 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public final void onPageSelected(int index) {
         // The index is the page that was selected, starting at 0.
-        this.activity.ryChangeImg(index);
+        this.activity.selectTab(index);
     }
 }
