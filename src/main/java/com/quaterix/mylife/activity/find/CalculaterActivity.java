@@ -150,7 +150,7 @@ public class CalculaterActivity extends BaseActivity {
 		oButtons[3]
 				.setOnClickListener(new DivideOperatorListener(this, oButtons));
 
-		oButtons[4].setOnClickListener(new OperatorListener(this, oButtons));
+		oButtons[4].setOnClickListener(new EqualsListener(this, oButtons));
 
 		oButtons[5].setOnClickListener(new DecimalPointListener(this));
 	}

@@ -3,14 +3,14 @@ package com.quaterix.mylife.activity.find;
 import android.view.View;
 import android.widget.Button;
 
-final class OperatorListener implements View.OnClickListener {
+final class EqualsListener implements View.OnClickListener {
 
 	final CalculaterActivity activity;
 	private final Button[] buttons;
 
-	OperatorListener(CalculaterActivity cal, Button[] digitButtons) {
+	EqualsListener(CalculaterActivity cal, Button[] operatorButtons) {
 		activity = cal;
-		buttons = digitButtons;
+		buttons = operatorButtons;
 	}
 
 	@Override

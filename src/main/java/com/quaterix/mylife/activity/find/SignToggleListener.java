@@ -8,9 +8,9 @@ final class SignToggleListener implements View.OnClickListener{
 	final CalculaterActivity activity;
 	private final Button[] buttons;
 
-	SignToggleListener(CalculaterActivity cal, Button[] digitButtons) {
+	SignToggleListener(CalculaterActivity cal, Button[] operatorButtons) {
 		this.activity = cal;
-		this.buttons = digitButtons;
+		this.buttons = operatorButtons;
 	}
 
 	@Override
