@@ -25,7 +25,7 @@ final class BatteryHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			// 当前充电状态:
-			switch (activity.batteryLevel) {
+			switch (activity.batteryStatus) {
 			case 1:
 				activity.chargingIcon.setVisibility(View.GONE);
 				Drawable drawable = activity.getResources().getDrawable(R.drawable.progressbar_color_blue);
@@ -34,7 +34,7 @@ final class BatteryHandler extends Handler {
 				// the swap.
 				drawable.setBounds(activity.powerProgress.getProgressDrawable().getBounds());
 				activity.powerProgress.setProgressDrawable(drawable);
-				// Progress is set to 0 here and then set to plugType below.
+				// Progress is set to 0 here and then set to batteryLevel below.
 				activity.powerProgress.setProgress(0);
 
 				activity.topLayout.setBackgroundResource(R.drawable.bg_battery_head);
@@ -79,10 +79,9 @@ final class BatteryHandler extends Handler {
 				break;
 
 			}
-			int cur_status = activity.batteryStatus;
-			// plugType is shown as a percentage and is also used as the progress value.
-			activity.batteryCountView.setText(activity.plugType + "%");
-			activity.powerProgress.setProgress(activity.plugType);
+			// batteryLevel is shown as a percentage and is also used as the progress value.
+			activity.batteryCountView.setText(activity.batteryLevel + "%");
+			activity.powerProgress.setProgress(activity.batteryLevel);
 			activity.adapter.notifyDataSetChanged();
 			break;
 		}

@@ -52,11 +52,11 @@ public class BatteryManagerActivity extends BaseActivity implements View.OnClick
 	 * Battery state fields. They are filled from ACTION_BATTERY_CHANGED broadcasts by
 	 * BatteryStatusReceiver and read by BatteryHandler.
 	 */
-	int batteryLevel;
-	int batteryScale;
-	int plugType;
-	boolean isCharging;
 	int batteryStatus;
+	int batteryHealth;
+	int batteryLevel;
+	boolean batteryPresent;
+	int plugType;
 	
 	Handler handler = new BatteryHandler(this);
 	

@@ -30,18 +30,18 @@ final class BatteryStatusReceiver extends BroadcastReceiver {
 		// 判断它是否是为电量变化的Broadcast Action
 		if (action.equals(Intent.ACTION_BATTERY_CHANGED)) {
 			// 获取电池状态
-			activity.batteryLevel = intent.getIntExtra("status", 0);
+			activity.batteryStatus = intent.getIntExtra("status", 0);
 			// 获取健康信息
-			activity.batteryScale = intent.getIntExtra("health", 0);
+			activity.batteryHealth = intent.getIntExtra("health", 0);
 			// 获取充电方式
-			activity.batteryStatus = intent.getIntExtra("plugged", 0);
+			activity.plugType = intent.getIntExtra("plugged", 0);
 			// 电池是否存在
-			activity.isCharging = intent.getBooleanExtra("present", false);
+			activity.batteryPresent = intent.getBooleanExtra("present", false);
 			activity.items.clear();
 			activity.item = new HashMap<String, Object>();
 			activity.item.put("name", "健康状态");
 			// An unlisted health code adds a row with a name and no value.
-			switch (activity.batteryScale) {
+			switch (activity.batteryHealth) {
 			case BatteryManager.BATTERY_HEALTH_UNKNOWN:
 				activity.item.put("vulue", "未知错误");
 				break;
@@ -62,10 +62,10 @@ final class BatteryStatusReceiver extends BroadcastReceiver {
 				break;
 			}
 			activity.items.add(activity.item);
-			activity.plugType = intent.getIntExtra("level", 0);
+			activity.batteryLevel = intent.getIntExtra("level", 0);
 			activity.item = new HashMap<String, Object>();
 			activity.item.put("name", "剩余容量");
-			activity.item.put("vulue", new StringBuilder(String.valueOf(activity.plugType)).toString());
+			activity.item.put("vulue", new StringBuilder(String.valueOf(activity.batteryLevel)).toString());
 			activity.items.add(activity.item);
 			// scale is the maximum of level, so level 45 with scale 100 means 45 percent.
 			int maxLevel = intent.getIntExtra("scale", 0);
