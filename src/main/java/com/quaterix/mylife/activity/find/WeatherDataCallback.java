@@ -39,7 +39,7 @@ final class WeatherDataCallback implements DataCallBack {
 			} else {
 				// A missing reason makes toString() throw, and only NumberFormatException is
 				// caught.
-				activity.pendingCity = "" + results.get("reason").toString();
+				activity.errorMessage = "" + results.get("reason").toString();
 				activity.handler.sendEmptyMessage(4);
 			}
 		} catch (NumberFormatException e) {

@@ -62,7 +62,7 @@ public class WeatherToolsActivity extends BaseActivity implements View.OnClickLi
 	String cityName;
 
 	// 出错时的原因
-	String pendingCity;
+	String errorMessage;
 
 	String weatherJson;
 

@@ -70,12 +70,11 @@ final class WeatherUpdateHandler extends Handler {
 			activity.weatherScroll.smoothScrollTo(0, 0);
 			activity.includePublic.setVisibility(View.GONE);
 			break;
-		// Here pendingCity holds the error reason, not a city name.
 		case 4:
-			Toast.makeText(activity.context, activity.pendingCity, Toast.LENGTH_LONG)
+			Toast.makeText(activity.context, activity.errorMessage, Toast.LENGTH_LONG)
 					.show();
 			activity.includePublic.setVisibility(View.VISIBLE);
-			activity.noticeText.setText(activity.pendingCity);
+			activity.noticeText.setText(activity.errorMessage);
 			break;
 		}
 	}
