@@ -41,7 +41,7 @@ final class StationListCallback implements DataCallBack {
 			} else {
 				// The handler shows this reason text; concatenating with "" turns a null reason
 				// into "null".
-				activity.selectedTrain = results.get("reason") + "";
+				activity.errorMessage = results.get("reason") + "";
 				activity.handler.sendEmptyMessage(4);
 			}
 		} catch (NumberFormatException e) {

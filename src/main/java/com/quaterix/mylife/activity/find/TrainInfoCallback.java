@@ -44,9 +44,9 @@ final class TrainInfoCallback implements DataCallBack {
 			} else {
 				// This branch also runs when resultcode is missing; the reason is then shown.
 				if ("202".equals(results.get("resultcode"))) {
-					activity.selectedTrain = "查询不到车次的相关信息";
+					activity.errorMessage = "查询不到车次的相关信息";
 				} else {
-					activity.selectedTrain = results.get("reason") + "";
+					activity.errorMessage = results.get("reason") + "";
 				}
 				activity.handler.sendEmptyMessage(2);
 			}

@@ -74,8 +74,8 @@ public class TrainSearchActivity extends BaseActivity implements
 	private int searchMode = 0;
 	/** 列车类型[G:高铁,D:动车,C:城际,其他的即为普通列车] */
 	int trainType;
-	/** 车次 */
-	String selectedTrain;
+	/** 查询失败的原因 */
+	String errorMessage;
 	Map<String, Object> selectedInfo;
 	/** 结果处理Handler */
 	Handler handler = new TrainSearchResultHandler(this);

@@ -35,10 +35,10 @@ final class TrainSearchResultHandler extends Handler {
 			activity.trainNoAdapter.notifyDataSetChanged();
 			activity.noticeLayout2.setVisibility(View.GONE);
 			break;
-		// Code 2: the train lookup failed; selectedTrain holds the message, and the old train
+		// Code 2: the train lookup failed; errorMessage holds the message, and the old train
 		// details are cleared.
 		case 2:
-			Toast.makeText(activity.context, activity.selectedTrain, Toast.LENGTH_LONG).show();
+			Toast.makeText(activity.context, activity.errorMessage, Toast.LENGTH_LONG).show();
 			activity.trainNoText.setText("");
 			activity.totalStationText.setText("");
 			activity.totalMileageText.setText("");
@@ -48,7 +48,7 @@ final class TrainSearchResultHandler extends Handler {
 			activity.trainNoList.setVisibility(View.GONE);
 			activity.trainNoAdapter.notifyDataSetChanged();
 			activity.noticeLayout2.setVisibility(View.VISIBLE);
-			activity.noticeText2.setText(activity.selectedTrain);
+			activity.noticeText2.setText(activity.errorMessage);
 			break;
 		// Code 3: the station list is loaded into stationData.
 		case 3:
@@ -56,14 +56,14 @@ final class TrainSearchResultHandler extends Handler {
 			activity.stationAdapter.notifyDataSetChanged();
 			activity.noticeLayout.setVisibility(View.GONE);
 			break;
-		// Code 4: the station lookup failed; selectedTrain holds the reason.
+		// Code 4: the station lookup failed; errorMessage holds the reason.
 		case 4:
-			Toast.makeText(activity.context, activity.selectedTrain, Toast.LENGTH_LONG).show();
+			Toast.makeText(activity.context, activity.errorMessage, Toast.LENGTH_LONG).show();
 			activity.stationData.clear();
 			activity.stationAdapter.notifyDataSetChanged();
 			activity.stationList.setVisibility(View.GONE);
 			activity.noticeLayout.setVisibility(View.VISIBLE);
-			activity.noticeText.setText(activity.selectedTrain);
+			activity.noticeText.setText(activity.errorMessage);
 			break;
 		}
 	}
