@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Handles the violation query messages: 1 results ready, 2 and 4 and 6 show the message in query,
+ * Handles the violation query messages: 1 results ready, 2 and 4 and 6 show errorMessage,
  * 3 city chosen, 5 car type chosen.
  */
 final class BreakRulesHandler extends Handler {
@@ -28,11 +28,11 @@ final class BreakRulesHandler extends Handler {
 			activity.loadingView.setVisibility(View.GONE);
 			break;
 		case 2:
-			Toast.makeText(activity.context, activity.query, Toast.LENGTH_LONG).show();
+			Toast.makeText(activity.context, activity.errorMessage, Toast.LENGTH_LONG).show();
 			activity.results.clear();
 			activity.resultAdapter.notifyDataSetChanged();
 			activity.loadingView.setVisibility(View.VISIBLE);
-			activity.noticeText.setText(activity.query);
+			activity.noticeText.setText(activity.errorMessage);
 			break;
 		case 3:
 			activity.provinceText.setText((CharSequence) activity.provinceNames.get(activity.provinceIndex));
@@ -44,13 +44,13 @@ final class BreakRulesHandler extends Handler {
 			activity.saveCitySelection(activity.provinceIndex, activity.cityIndex);
 			break;
 		case 4:
-			Toast.makeText(activity.context, activity.query, Toast.LENGTH_LONG).show();
+			Toast.makeText(activity.context, activity.errorMessage, Toast.LENGTH_LONG).show();
 			break;
 		case 5:
 			activity.carTypeText.setText(String.valueOf(((Map) activity.carTypeRecords.get(activity.carTypeIndex)).get("car")));
 			break;
 		case 6:
-			Toast.makeText(activity.context, activity.query, Toast.LENGTH_LONG).show();
+			Toast.makeText(activity.context, activity.errorMessage, Toast.LENGTH_LONG).show();
 			break;
 		}
 	}

@@ -78,7 +78,7 @@ public class BreakRulesQueryActivity extends BaseActivity implements
 	BreakRulesAdapter resultAdapter;
 	List<Map<String, Object>> results;// 结果集合
 
-	String query;
+	String errorMessage;
 	String plateNumber;
 	String plateType = "02";// 车辆类型
 

@@ -35,10 +35,10 @@ final class QueryResultCallback implements DataCallBack
 					activity.results.clear();
 					activity.results.addAll(JsonUtil.parseObjectMapList(JsonUtil.toJson(result.get("lists"))));
 					// Message 1 means results are ready; message 2 carries the server "reason" in
-					// query.
+					// errorMessage.
 					activity.handler.sendEmptyMessage(1);
 				} else {
-					activity.query = String.valueOf(json.get("reason"));
+					activity.errorMessage = String.valueOf(json.get("reason"));
 					activity.handler.sendEmptyMessage(2);
 				}
 			} catch (NumberFormatException e) {
