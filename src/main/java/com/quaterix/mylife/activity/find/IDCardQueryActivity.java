@@ -34,7 +34,7 @@ public class IDCardQueryActivity extends BaseActivity implements View.OnClickLis
     List<String> results;
     private ListView resultListView;
     private TextView companyText;
-    String result;
+    String errorMessage;
 	View publicView;
 	private ImageView clearButton;
 	private TextView noticeText;

@@ -44,7 +44,7 @@ final class IDCardQueryCallback implements DataCallBack {
 							+ resultMap.get("area"));
 					activity.handler.sendEmptyMessage(1);
 				} else {
-					activity.result = String.valueOf(data.get("reason"));
+					activity.errorMessage = String.valueOf(data.get("reason"));
 					activity.handler.sendEmptyMessage(2);
 				}
 			} catch (NumberFormatException e) {

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 /**
- * Code 1 shows the query results, and code 2 clears them and shows the activity's result text.
+ * Code 1 shows the query results, and code 2 clears them and shows the activity's errorMessage.
  */
 final class IdCardHandler extends Handler {
     final IDCardQueryActivity activity;
@@ -26,8 +26,8 @@ final class IdCardHandler extends Handler {
             case 2:
                 this.activity.results.clear();
                 this.activity.adapter.notifyDataSetChanged();
-                // The result text is set by the activity before it sends code 2.
-                Toast.makeText(this.activity.context, this.activity.result, 1).show();
+                // errorMessage is set by IDCardQueryCallback before it sends code 2.
+                Toast.makeText(this.activity.context, this.activity.errorMessage, Toast.LENGTH_LONG).show();
                 return;
             default:
                 return;
