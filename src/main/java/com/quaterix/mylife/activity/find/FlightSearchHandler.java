@@ -2,6 +2,7 @@ package com.quaterix.mylife.activity.find;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.quaterix.mylife.adapter.FlightListAdapter;
@@ -26,32 +27,31 @@ final class FlightSearchHandler extends Handler {
         switch (msg.what) {
             case 1:
                 this.activity.progressDialog.dismiss();
-                // The value 0 is View.VISIBLE and 8 is View.GONE, so the list and the empty notice
-                // are always shown one at a time.
-                this.activity.cityFlightList.setVisibility(0);
+                // The list and the empty notice are always shown one at a time.
+                this.activity.cityFlightList.setVisibility(View.VISIBLE);
                 this.activity.cityFlightList.setAdapter(new FlightListAdapter(this.activity, this.activity.results));
-                this.activity.publicView.setVisibility(8);
+                this.activity.publicView.setVisibility(View.GONE);
                 return;
             case 2:
                 this.activity.progressDialog.dismiss();
-                this.activity.cityFlightList.setVisibility(8);
-                this.activity.publicView.setVisibility(0);
-                Toast.makeText(this.activity, "没有航班信息！", 0).show();
+                this.activity.cityFlightList.setVisibility(View.GONE);
+                this.activity.publicView.setVisibility(View.VISIBLE);
+                Toast.makeText(this.activity, "没有航班信息！", Toast.LENGTH_SHORT).show();
                 this.activity.noticeText.setText("没有航班信息！");
                 return;
             case 3:
                 this.activity.progressDialog.dismiss();
-                this.activity.flightList.setVisibility(0);
+                this.activity.flightList.setVisibility(View.VISIBLE);
                 // The adapter is built from extras, which FlightListCallback sets before it sends
                 // code 3.
                 this.activity.flightList.setAdapter(new FlightNumberAdapter(this.activity, this.activity.extras));
-                this.activity.publicView2.setVisibility(8);
+                this.activity.publicView2.setVisibility(View.GONE);
                 return;
             case 4:
                 this.activity.progressDialog.dismiss();
-                this.activity.flightList.setVisibility(8);
-                this.activity.publicView2.setVisibility(0);
-                Toast.makeText(this.activity, "没有航班信息！", 0).show();
+                this.activity.flightList.setVisibility(View.GONE);
+                this.activity.publicView2.setVisibility(View.VISIBLE);
+                Toast.makeText(this.activity, "没有航班信息！", Toast.LENGTH_SHORT).show();
                 this.activity.noticeText2.setText("没有航班信息！");
                 return;
             default:

@@ -2,6 +2,7 @@ package com.quaterix.mylife.activity.find;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -20,8 +21,8 @@ final class IdCardHandler extends Handler {
         switch (msg.what) {
             case 1:
                 this.activity.adapter.notifyDataSetChanged();
-                // The value 8 is View.GONE; it hides the notice view once results are shown.
-                this.activity.publicView.setVisibility(8);
+                // Hides the notice view once results are shown.
+                this.activity.publicView.setVisibility(View.GONE);
                 return;
             case 2:
                 this.activity.results.clear();
