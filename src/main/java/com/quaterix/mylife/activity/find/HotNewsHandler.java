@@ -22,7 +22,7 @@ final class HotNewsHandler extends Handler {
                 this.activity.adapter.notifyDataSetChanged();
                 return;
             case 2:
-                Toast.makeText(this.activity.context, "获取每日精选失败！", 1).show();
+                Toast.makeText(this.activity.context, "获取每日精选失败！", Toast.LENGTH_LONG).show();
                 return;
             default:
                 return;

@@ -24,7 +24,7 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Users without a phone may only open positions 0 to 4.
         if (!MyApplication.hasPhone && position >= 5) {
-            Toast.makeText(this.activity.context, "请先注册成为随你会员！", 1).show();
+            Toast.makeText(this.activity.context, "请先注册成为随你会员！", Toast.LENGTH_LONG).show();
             return;
         }
         String url = (String) ((Map) this.activity.queryServiceList.get(position)).get("typedetail");

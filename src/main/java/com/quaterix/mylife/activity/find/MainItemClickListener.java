@@ -23,7 +23,7 @@ final class MainItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (!MyApplication.hasPhone && position >= 5) {
-            Toast.makeText(this.activity.context, "请先注册成为随你会员！", 1).show();
+            Toast.makeText(this.activity.context, "请先注册成为随你会员！", Toast.LENGTH_LONG).show();
             return;
         }
         String typeclass = (String) ((Map) this.activity.liveServiceList.get(position)).get("type");
