@@ -8,8 +8,6 @@ import android.widget.Toast;
 import com.quaterix.mylife.activity.browser.BrowserViewActivity;
 import com.quaterix.mylife.base.MyApplication;
 
-import java.util.Map;
-
 /**
  * Live-service grid click: users without a phone may only open the first five items.
  */
@@ -26,20 +24,20 @@ final class MainItemClickListener implements AdapterView.OnItemClickListener {
             Toast.makeText(this.activity.context, "请先注册成为随你会员！", Toast.LENGTH_LONG).show();
             return;
         }
-        String typeclass = (String) ((Map) this.activity.liveServiceList.get(position)).get("type");
+        String typeclass = (String) this.activity.liveServiceList.get(position).get("type");
         // Entries with no "type" open in the browser; an entry with a type opens the screen whose
         // class name it holds, with the same extras.
         if (typeclass == null || typeclass.equals("")) {
-            String url = (String) ((Map) this.activity.liveServiceList.get(position)).get("typedetail");
-            String title = (String) ((Map) this.activity.liveServiceList.get(position)).get("typename");
+            String url = (String) this.activity.liveServiceList.get(position).get("typedetail");
+            String title = (String) this.activity.liveServiceList.get(position).get("typename");
             Intent intent = new Intent(this.activity.context, BrowserViewActivity.class);
             intent.putExtra("detailurl", url);
             intent.putExtra("titleName", title);
             this.activity.startActivity(intent);
         } else {
             Intent intent = new Intent().setClassName(this.activity.context, typeclass);
-            intent.putExtra("detailurl", (String) ((Map) this.activity.liveServiceList.get(position)).get("typedetail"));
-            intent.putExtra("titleName", (String) ((Map) this.activity.liveServiceList.get(position)).get("typename"));
+            intent.putExtra("detailurl", (String) this.activity.liveServiceList.get(position).get("typedetail"));
+            intent.putExtra("titleName", (String) this.activity.liveServiceList.get(position).get("typename"));
             this.activity.startActivity(intent);
         }
     }
