@@ -18,7 +18,7 @@ final class BreakRuleItemClickListener implements AdapterView.OnItemClickListene
 			long id) {
 		Intent intent = new Intent(activity, BreakRulesDetailActivity.class);
 		// The position must match the results list that backs the adapter.
-		Map<String, Object> item = (Map<String, Object>) activity.results.get(position);
+		Map<String, Object> item = activity.results.get(position);
 		// The plate number is passed under the key "hphm", which the detail screen reads.
 		intent.putExtra("hphm", activity.plateNumber);
 		intent.putExtra("date", String.valueOf(item.get("date")));

@@ -5,9 +5,6 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
-import java.util.List;
-import java.util.Map;
-
 /**
  * Handles the violation query messages: 1 results ready, 2 and 4 and 6 show errorMessage,
  * 3 city chosen, 5 car type chosen.
@@ -35,10 +32,10 @@ final class BreakRulesHandler extends Handler {
 			activity.noticeText.setText(activity.errorMessage);
 			break;
 		case 3:
-			activity.provinceText.setText((CharSequence) activity.provinceNames.get(activity.provinceIndex));
+			activity.provinceText.setText(activity.provinceNames.get(activity.provinceIndex));
 			// cityNames is a list of lists, one per province, indexed by provinceIndex and then
 			// cityIndex.
-			activity.cityText.setText((CharSequence) ((List) activity.cityNames.get(activity.provinceIndex)).get(activity.cityIndex));
+			activity.cityText.setText(activity.cityNames.get(activity.provinceIndex).get(activity.cityIndex));
 			activity.resetDetails();
 			// Saves the chosen province and city after the labels are updated.
 			activity.saveCitySelection(activity.provinceIndex, activity.cityIndex);
@@ -47,7 +44,7 @@ final class BreakRulesHandler extends Handler {
 			Toast.makeText(activity.context, activity.errorMessage, Toast.LENGTH_LONG).show();
 			break;
 		case 5:
-			activity.carTypeText.setText(String.valueOf(((Map) activity.carTypeRecords.get(activity.carTypeIndex)).get("car")));
+			activity.carTypeText.setText(String.valueOf(activity.carTypeRecords.get(activity.carTypeIndex).get("car")));
 			break;
 		case 6:
 			Toast.makeText(activity.context, activity.errorMessage, Toast.LENGTH_LONG).show();
