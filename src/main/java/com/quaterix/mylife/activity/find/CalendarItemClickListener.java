@@ -28,8 +28,8 @@ final class CalendarItemClickListener implements AdapterView.OnItemClickListener
 			// The clicked cell's text is split on "." and its first part is parsed as the day
 			// number, so a non-numeric first part throws NumberFormatException.
 			String[] stringSet = scheduleDay.split("\\.");
-			String scheduleYear = stringSet[0];
-			int day = Integer.parseInt(scheduleYear);
+			String dayText = stringSet[0];
+			int day = Integer.parseInt(dayText);
 			activity.day = day;
 			stringSet = activity.calendarAdapter.getCellText(position)
 					.split("\\.");
@@ -40,7 +40,7 @@ final class CalendarItemClickListener implements AdapterView.OnItemClickListener
 			// day.
 			activity.loadDay(new StringBuilder(
 					String.valueOf(year)).append("-").append(month).append("-")
-					.append(scheduleYear).toString(), true);
+					.append(dayText).toString(), true);
 		}
 	}
 }
