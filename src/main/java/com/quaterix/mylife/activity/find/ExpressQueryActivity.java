@@ -47,7 +47,7 @@ public class ExpressQueryActivity extends BaseActivity implements View.OnClickLi
 	int selectedIndex = -1;
 	TextView companyText;
 	CompanyListAdapter companyAdapter;
-	GridView listView;
+	GridView companyGrid;
 	List<Map<String, Object>> resultList = new ArrayList<Map<String, Object>>();
 	BaseAdapter resultAdapter;
 	View loadingView;
@@ -64,8 +64,8 @@ public class ExpressQueryActivity extends BaseActivity implements View.OnClickLi
 		numberInput = (EditText) findViewById(R.id.et_odd_numbers);
 		companyText = (TextView) findViewById(R.id.tv_choice_company);
 		companyText.setOnClickListener(this);
-		listView = (GridView) findViewById(R.id.gv_express_name);
-		listView.setOnItemClickListener(new ExpressItemClickListener(this));
+		companyGrid = (GridView) findViewById(R.id.gv_express_name);
+		companyGrid.setOnItemClickListener(new ExpressItemClickListener(this));
 		resultAdapter = new ResultAdapter();
 		((ListView) findViewById(R.id.lv_express_state)).setAdapter(resultAdapter);
 		loadingView = findViewById(R.id.include_public);

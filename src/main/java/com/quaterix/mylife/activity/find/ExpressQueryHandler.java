@@ -30,7 +30,7 @@ final class ExpressQueryHandler extends Handler {
 			}
 			activity.companyAdapter = activity.new CompanyListAdapter(
 					activity.context, activity.companyList);
-			activity.listView.setAdapter(activity.companyAdapter);
+			activity.companyGrid.setAdapter(activity.companyAdapter);
 			break;
 		case 2:
 			// Message 2 refreshes the result list that ExpressQueryCallback filled, then hides the
