@@ -9,7 +9,7 @@ import com.quaterix.mylife.activity.find.FindListActivity;
 import java.util.Map;
 
 /**
- * Takes the keyword from the static keywordList by position.
+ * Reads the tapped row from hotKeywords.
  */
 final class HotKeywordItemClickListener implements AdapterView.OnItemClickListener {
     final MainSearchActivity activity;
@@ -20,11 +20,11 @@ final class HotKeywordItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // The index must fall within keywordList, the list the suggestions show.
-        String keyword = (String) ((Map) MainSearchActivity.keywordList.get(position)).get("name");
+        String keyword = (String) ((Map) this.activity.hotKeywords.get(position)).get("name");
         Intent intent = new Intent(this.activity, FindListActivity.class);
         intent.putExtra("keyWord", keyword);
         this.activity.startActivity(intent);
+        // History is saved and reloaded before this screen closes.
         this.activity.saveSearchHistory(keyword);
         this.activity.loadHistoryList();
         this.activity.finish();

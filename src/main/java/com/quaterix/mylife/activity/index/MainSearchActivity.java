@@ -44,14 +44,14 @@ import java.util.Map;
 public class MainSearchActivity extends BaseActivity implements View.OnClickListener {
 	static MainSearchActivity instance;
 	/** suggestions for the typed text, shown in suggestListView */
-	static List<Map<String, String>> keywordList = new ArrayList<Map<String, String>>();
+	static List<Map<String, String>> suggestKeywords = new ArrayList<Map<String, String>>();
 	private static RequestQueue requestQueue;
 	Handler resultHandler = new SearchHandler(this);
 	ListView suggestListView;
 	GridView hotKeywordGrid;
 	SearchRecommendAdapter keywordAdapter;
 	/** hot keywords, shown in hotKeywordGrid */
-	List<Map<String, Object>> searchResults = new ArrayList<Map<String, Object>>();
+	List<Map<String, Object>> hotKeywords = new ArrayList<Map<String, Object>>();
 	List<SearchHistoryInfo> historyList = new ArrayList<SearchHistoryInfo>();
 	View clearSearchButton, cancelButton, searchButton;
 	private EditText searchBox;
@@ -73,9 +73,9 @@ public class MainSearchActivity extends BaseActivity implements View.OnClickList
 		clearSearchButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
 		searchButton.setOnClickListener(this);
-		// each list's listener reads the list that view shows: keywordList for suggestions, searchResults for hot keywords
-		suggestListView.setOnItemClickListener(new HotKeywordItemClickListener(this));
-		hotKeywordGrid.setOnItemClickListener(new SuggestItemClickListener(this));
+		// each list's listener reads the list that view shows
+		suggestListView.setOnItemClickListener(new SuggestItemClickListener(this));
+		hotKeywordGrid.setOnItemClickListener(new HotKeywordItemClickListener(this));
 		historyListView.setOnItemClickListener(new HistoryItemClickListener(this));
 		loadHistoryList();
 		requestQueue = Volley.newRequestQueue(this);
@@ -117,7 +117,7 @@ public class MainSearchActivity extends BaseActivity implements View.OnClickList
 		if (result == null || result.get("code") == null || !result.get("code").toString().equals("1.0")) {
 			return false;
 		}
-		searchResults = JsonUtil.parseObjectMapList(JsonUtil.toJson(result.get("list")));
+		hotKeywords = JsonUtil.parseObjectMapList(JsonUtil.toJson(result.get("list")));
 		resultHandler.sendEmptyMessage(200);
 		return true;
 	}
@@ -168,10 +168,10 @@ public class MainSearchActivity extends BaseActivity implements View.OnClickList
 	}
 
 	/** Rows of the suggestion list. */
-	final class SearchHistoryAdapter extends BaseAdapter {
+	final class SuggestAdapter extends BaseAdapter {
 		private final List<Map<String, String>> words;
 
-		SearchHistoryAdapter(MainSearchActivity activity, List<Map<String, String>> words) {
+		SuggestAdapter(MainSearchActivity activity, List<Map<String, String>> words) {
 			this.words = words;
 		}
 

@@ -20,12 +20,12 @@ final class SearchHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 100:
-                // Shows the suggestions held in the static keywordList.
-                this.activity.suggestListView.setAdapter(this.activity.new SearchHistoryAdapter(this.activity, MainSearchActivity.keywordList));
+                // Shows the suggestions held in the static suggestKeywords.
+                this.activity.suggestListView.setAdapter(this.activity.new SuggestAdapter(this.activity, MainSearchActivity.suggestKeywords));
                 return;
             case 200:
                 this.activity.hotKeywordGrid.requestFocus();
-                this.activity.keywordAdapter = new SearchRecommendAdapter(this.activity, this.activity.searchResults);
+                this.activity.keywordAdapter = new SearchRecommendAdapter(this.activity, this.activity.hotKeywords);
                 this.activity.hotKeywordGrid.setAdapter(this.activity.keywordAdapter);
                 return;
             case 300:

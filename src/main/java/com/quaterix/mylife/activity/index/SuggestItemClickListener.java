@@ -9,7 +9,7 @@ import com.quaterix.mylife.activity.find.FindListActivity;
 import java.util.Map;
 
 /**
- * Reads the tapped row from searchResults.
+ * Takes the keyword from the static suggestKeywords by position.
  */
 final class SuggestItemClickListener implements AdapterView.OnItemClickListener {
     final MainSearchActivity activity;
@@ -20,11 +20,11 @@ final class SuggestItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        String keyword = (String) ((Map) this.activity.searchResults.get(position)).get("name");
+        // The index must fall within suggestKeywords, the list the suggestions show.
+        String keyword = (String) ((Map) MainSearchActivity.suggestKeywords.get(position)).get("name");
         Intent intent = new Intent(this.activity, FindListActivity.class);
         intent.putExtra("keyWord", keyword);
         this.activity.startActivity(intent);
-        // History is saved and reloaded before this screen closes.
         this.activity.saveSearchHistory(keyword);
         this.activity.loadHistoryList();
         this.activity.finish();

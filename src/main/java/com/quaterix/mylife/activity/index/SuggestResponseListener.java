@@ -6,7 +6,7 @@ import com.quaterix.mylife.util.JsonUtil;
 import java.util.Map;
 
 /**
- * Replaces the static keywordList on a success code.
+ * Replaces the static suggestKeywords on a success code.
  */
 final class SuggestResponseListener implements Response.Listener<String> {
     final MainSearchActivity activity;
@@ -22,8 +22,8 @@ final class SuggestResponseListener implements Response.Listener<String> {
                 Map<String, Object> result = JsonUtil.parseObjectMap(response);
                 // Success is a code that prints as "1.0".
                 if (result.get("code") != null && result.get("code").toString().equals("1.0")) {
-                    MainSearchActivity.keywordList = JsonUtil.parseStringMapList(JsonUtil.toJson(result.get("list")));
-                    new StringBuilder("----------联想提示关键词：").append(MainSearchActivity.keywordList.size());
+                    MainSearchActivity.suggestKeywords = JsonUtil.parseStringMapList(JsonUtil.toJson(result.get("list")));
+                    new StringBuilder("----------联想提示关键词：").append(MainSearchActivity.suggestKeywords.size());
                     this.activity.resultHandler.sendEmptyMessage(100);
                 }
             } catch (NumberFormatException e) {
