@@ -23,24 +23,22 @@ final class ActivityDetailHandler extends Handler {
 				{
 					this.activity.loadingDialog.dismiss();
 				}
-				// These fields are filled by key order, not by field name, so each field holds the
-				// value of a different key (for example, imageUrl holds "phone").
-				this.activity.shareText = ((String)this.activity.dataMap.get("name"));
-				this.activity.description = ((String)this.activity.dataMap.get("addrs"));
-				this.activity.imageUrl = ((String)this.activity.dataMap.get("phone"));
+				this.activity.shopName = ((String)this.activity.dataMap.get("name"));
+				this.activity.address = ((String)this.activity.dataMap.get("addrs"));
+				this.activity.phone = ((String)this.activity.dataMap.get("phone"));
 				this.activity.shareImageUrl = ((String)this.activity.dataMap.get("imgurl"));
-				this.activity.content = ((String)this.activity.dataMap.get("latitude"));
-				this.activity.startDate = ((String)this.activity.dataMap.get("longitude"));
-				this.activity.endDate = String.valueOf(this.activity.dataMap.get("type"));
-				this.activity.title = ((String)this.activity.dataMap.get("shop_url"));
-				this.activity.shopAddressView.setText(this.activity.description);
+				this.activity.latitude = ((String)this.activity.dataMap.get("latitude"));
+				this.activity.longitude = ((String)this.activity.dataMap.get("longitude"));
+				this.activity.type = String.valueOf(this.activity.dataMap.get("type"));
+				this.activity.shopUrl = ((String)this.activity.dataMap.get("shop_url"));
+				this.activity.shopAddressView.setText(this.activity.address);
 
-				new StringBuilder("--------------------------获取的name是什么-----").append(this.activity.shareText);
-				this.activity.titleView.setText(this.activity.shareText);
+				new StringBuilder("--------------------------获取的name是什么-----").append(this.activity.shopName);
+				this.activity.titleView.setText(this.activity.shopName);
 				ImageLoader.getInstance().displayImage(activity.shareImageUrl, activity.headImage);
 
-				// endDate holds the "type" value here: "null" when missing, "1.0" when sent as a number.
-				if(this.activity.endDate.equals("1") || this.activity.endDate.equals("1.0")) {
+				// type is "null" when missing, "1.0" when sent as a number.
+				if(this.activity.type.equals("1") || this.activity.type.equals("1.0")) {
 					this.activity.moveShopLayout.setVisibility(View.GONE);
 				}
 				break;

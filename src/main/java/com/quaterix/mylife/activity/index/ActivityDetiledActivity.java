@@ -34,7 +34,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 public class ActivityDetiledActivity extends BaseActivity {
 	Handler handler = new ActivityDetailHandler(this);
 	Dialog loadingDialog;
-	String shareText, description, imageUrl, shareImageUrl, content, startDate, endDate, title;
+	String shopName, address, phone, shareImageUrl, latitude, longitude, type, shopUrl;
 	TextView shopAddressView, titleView;
 	ImageView headImage;
 	View moveShopLayout;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Dials the number held in imageUrl directly.
+ * Dials the activity's phone number directly.
  */
 final class CallClickListener implements View.OnClickListener {
 	private final ActivityDetiledActivity activity;
@@ -16,9 +16,9 @@ final class CallClickListener implements View.OnClickListener {
 
 	public final void onClick(final View v) {
 		// A null or empty number does nothing.
-		if (this.activity.imageUrl == null || this.activity.imageUrl.equals("")) {}else{
+		if (this.activity.phone == null || this.activity.phone.equals("")) {}else{
 			// ACTION_CALL places the call at once and needs the call-phone permission.
-			final Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:"+this.activity.imageUrl));
+			final Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:"+this.activity.phone));
 			this.activity.startActivity(intent);
 		}
 

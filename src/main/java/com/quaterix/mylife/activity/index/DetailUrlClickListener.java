@@ -17,8 +17,7 @@ final class DetailUrlClickListener implements View.OnClickListener {
 
 	public final void onClick(final View v) {
 		final Intent intent = new Intent(this.activity,BrowserViewActivity.class);
-		// The url is held in the activity's title field.
-		intent.putExtra("detailurl", this.activity.title);
+		intent.putExtra("detailurl", this.activity.shopUrl);
 		this.activity.startActivity(intent);
 	}
 }

@@ -15,14 +15,14 @@ final class MapClickListener implements View.OnClickListener {
 
 	public final void onClick(final View v) {
 		// "0" in either coordinate means the shop has no map position.
-		if (this.activity.content.equals("0") || this.activity.startDate.equals("0")) {
+		if (this.activity.latitude.equals("0") || this.activity.longitude.equals("0")) {
 			this.activity.showToast("该商家没有在地图上定位！");
 		} else {
 			final Intent intent = new Intent(this.activity,WebMapActivity.class);
-			intent.putExtra("shopname", this.activity.shareText);
-			intent.putExtra("latitude", this.activity.content);
+			intent.putExtra("shopname", this.activity.shopName);
+			intent.putExtra("latitude", this.activity.latitude);
 			// The extra key is spelled "longtitude"; the map screen reads it under that name.
-			intent.putExtra("longtitude", this.activity.startDate);
+			intent.putExtra("longtitude", this.activity.longitude);
 			this.activity.startActivity(intent);
 		}
 	}

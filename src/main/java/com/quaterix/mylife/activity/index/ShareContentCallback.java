@@ -17,7 +17,7 @@ final class ShareContentCallback implements ShareContentCustomizeCallback {
 
 	public final void onShare(final Platform platform, final Platform.ShareParams paramsToShare) {
 		if ("WechatMoments".equals(platform.getName())) {
-			paramsToShare.setTitle(this.activity.shareText);
+			paramsToShare.setTitle(this.activity.shopName);
 			// Share type 4 is the SDK's web page type, using the url set below.
 			paramsToShare.setShareType(4);
 			paramsToShare.setImageUrl(this.activity.shareImageUrl);
