@@ -23,7 +23,7 @@ final class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 		// The modulo wraps the pager position onto pageIndex indicators; with 4 images, position 9
 		// maps to 1. A pageIndex of 0 throws ArithmeticException.
 		position = position%fragment.pageIndex ;//底部图片切换索引
-		fragment.dialogHelper.selectDot(position );
+		fragment.dotIndicator.selectDot(position );
 	}
 
 	@Override

@@ -135,7 +135,7 @@ public final class HomeFragment extends BaseFragment
 	Map<String, String> theme3Data;
 	Map<String, String> theme4Data;
 	
-	DotIndicator dialogHelper;
+	DotIndicator dotIndicator;
 
 	private void initRequestQueue() {
 		requestQueue = Volley.newRequestQueue(getActivity());

@@ -57,7 +57,7 @@ final class HomeHandler extends Handler {
 				// Pages of eight categories, rounded up: 17 items give 3 pages, 16 give 2, 0 give
 				// 0 pages and an empty pager.
 				fragment.pageIndex = size % 8 > 0 ? (size / 8 + 1) : (size / 8);
-				fragment.dialogHelper = new DotIndicator(fragment.getActivity(), fragment.dotIndicatorLayout, fragment.pageIndex);
+				fragment.dotIndicator = new DotIndicator(fragment.getActivity(), fragment.dotIndicatorLayout, fragment.pageIndex);
 				List<View> list = new ArrayList<View>();
 				for (i = 0; i < fragment.pageIndex; i++) {
 					final View view = fragment.layoutInflater.inflate(R.layout.home_gridview, null);

@@ -23,7 +23,7 @@ final class AdPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public final void onPageSelected(int position) {
         // position 2 highlights the third dot.
-        this.activity.adPagerAdapter.selectDot(position);
+        this.activity.dotIndicator.selectDot(position);
         this.activity.autoScrollIndex = position;
     }
 }

@@ -41,7 +41,7 @@ public class IndexThemeAdActivity extends BaseActivity {
 	int pageIndex;
 	int currentPage = 1;
 	ViewPager adPager;
-	DotIndicator adPagerAdapter;
+	DotIndicator dotIndicator;
 	LinearLayout dotLayout;
 	List<Map<String, Object>> listItems, shopItems, bannerItems;
 	IndexAdAdapter shopAdapter;

@@ -68,7 +68,7 @@ final class ThemeAdHandler extends Handler {
             case 500:
                 // One dot per ad entry; an empty list yields no pages.
                 this.activity.pageIndex = this.activity.listItems.size();
-                this.activity.adPagerAdapter = new DotIndicator(this.activity, this.activity.dotLayout, this.activity.pageIndex);
+                this.activity.dotIndicator = new DotIndicator(this.activity, this.activity.dotLayout, this.activity.pageIndex);
                 List<View> views = new ArrayList();
                 for (int i = 0; i < this.activity.listItems.size(); i++) {
                     // themeAdUrl is left holding the last entry's picture after the loop.
