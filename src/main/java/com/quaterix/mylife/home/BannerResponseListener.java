@@ -25,8 +25,8 @@ final class BannerResponseListener implements Response.Listener{
 			// stay unchanged.
 			if (jsonObject.getString("code") != null
 					&& jsonObject.getString("code").equals("1")) {
-				fragment.lastKeyword=(jsonObject.getString("newType"));
-				new StringBuilder("-------------------newType是多少------").append(fragment.lastKeyword);
+				fragment.newType=(jsonObject.getString("newType"));
+				new StringBuilder("-------------------newType是多少------").append(fragment.newType);
 				//首页导航条目
 				List<Map<String, String>> navItems=JsonUtil.parseStringMapList(jsonObject.getString("list"));
 

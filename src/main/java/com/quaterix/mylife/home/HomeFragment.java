@@ -97,8 +97,8 @@ public final class HomeFragment extends BaseFragment
 	private EditText searchBox;
 	private LinearLayout addressLayout;
 	private ImageView searchMessageIcon;
-	String lastKeyword;
-	String searchKeyword;
+	String newType;
+	String shopId;
 	private StringBuffer firstThreeKeywords;
 	private String cityId;
 	private String cityName;

@@ -101,7 +101,7 @@ final class HomeHandler extends Handler {
 				break;
 			case 5:
 				//刷新消息红点
-				if(fragment.lastKeyword.equals("0")){
+				if(fragment.newType.equals("0")){
 					fragment.messageRedDot.setVisibility(View.GONE);
 				}
 				else{

@@ -22,15 +22,15 @@ final class ShopLoveClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// The shop id is also stored on the fragment as searchKeyword, and that field is then sent
+		// The shop id is also stored on the fragment as shopId, and that field is then sent
 		// as the extra.
-		fragment.searchKeyword = ((ShopLove) HomeFragment.loveList.get(position)).shopid;
+		fragment.shopId = ((ShopLove) HomeFragment.loveList.get(position)).shopid;
 		// The position is used directly, which assumes the list has no header view.
 		String  imgUrl = ((ShopLove) HomeFragment.loveList.get(position)).imgurl;
 		Intent intent = new Intent(fragment.getActivity(),
 				BusinessDetailedActivity.class);
 
-		intent.putExtra("shopid", fragment.searchKeyword);
+		intent.putExtra("shopid", fragment.shopId);
 		intent.putExtra("minimgurl", imgUrl);
 		fragment.startActivity(intent);
 	}
