@@ -31,9 +31,7 @@ final class CommentRequest extends StringRequest {
 		map.put("userid", MyApplication.userId);
 		map.put("username", MyApplication.userName);
 		map.put("shopid", this.activity.shopId);
-		// The comment text is held in the activity's shopName field, filled by the submit
-		// listener.
-		map.put("comment", this.activity.shopName);
+		map.put("comment", this.activity.commentText);
 		map.put("star", this.activity.averageScore + "");
 		// Sub-ratings are doubled, e.g. 4 stars sends "8".
 		map.put("product_rating", this.activity.starCount * 2 + "");

@@ -18,11 +18,11 @@ final class CommentSubmitClickListener implements View.OnClickListener {
 
 	public final void onClick(final View v) {
 		// Stores the trimmed text, so input of only spaces counts as empty.
-		this.activity.shopName = this.activity.commentInput.getText().toString().trim();
+		this.activity.commentText = this.activity.commentInput.getText().toString().trim();
 		this.activity.averageScore = this.activity.ratingBar1.getRating();
 		// Users without a phone are sent to registration instead of submitting.
 		if (MyApplication.hasPhone) {
-			if (this.activity.shopName.equals("")) {
+			if (this.activity.commentText.equals("")) {
 				this.activity.showToast("请输入评价内容！");
 			} else if (this.activity.averageScore == 0) {
 				this.activity.showToast("请评分！");

@@ -34,7 +34,7 @@ public class PublishCommentActivity extends  BaseActivity {
     private String firstItemName;
     private String secondItemName;
     private String thirdItemName;
-    String shopName;
+    String commentText;
     //页面view元素变量
     private Button backButton;
     private TextView publishButton;
