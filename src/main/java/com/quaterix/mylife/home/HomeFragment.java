@@ -71,9 +71,9 @@ public final class HomeFragment extends BaseFragment
 	LinearLayout dotIndicatorLayout;
 	ViewPager bannerPager;
 	private LinearLayout noNetworkLayout;
-	ViewPagerAdapter shopAdapter;
-	ShopLoveAdapter themeAdapter;
-	HotListAdapter productAdapter;
+	ViewPagerAdapter categoryPagerAdapter;
+	ShopLoveAdapter shopLoveAdapter;
+	HotListAdapter hotListAdapter;
 	// Static and shared by every instance; onDestroy cancels this fragment's requests on it.
 	public static RequestQueue requestQueue;
 

@@ -45,8 +45,8 @@ final class HomeHandler extends Handler {
 				break;
 			case 100:
 				//热门专题数据
-				fragment.productAdapter = new HotListAdapter(fragment.getActivity(), HomeFragment.themeItems);
-				fragment.hotZoneListView.setAdapter(fragment.productAdapter);
+				fragment.hotListAdapter = new HotListAdapter(fragment.getActivity(), HomeFragment.themeItems);
+				fragment.hotZoneListView.setAdapter(fragment.hotListAdapter);
 				break;
 			case 200:
 				ZtGridAdapter loveAdapter = new ZtGridAdapter(fragment.getActivity(), HomeFragment.themeEntries);
@@ -76,8 +76,8 @@ final class HomeHandler extends Handler {
 					adapter.notifyDataSetChanged();
 					list.add(view);
 				}
-				fragment.shopAdapter = new ViewPagerAdapter(list);
-				fragment.bannerPager.setAdapter(fragment.shopAdapter);
+				fragment.categoryPagerAdapter = new ViewPagerAdapter(list);
+				fragment.bannerPager.setAdapter(fragment.categoryPagerAdapter);
 				fragment.bannerPager.setCurrentItem(0);
 				break;
 			case 2:
@@ -87,12 +87,12 @@ final class HomeHandler extends Handler {
 					fragment.productListView.setVisibility(View.VISIBLE);
 					// The adapter is built once and later refreshed in place, so loveList must
 					// stay the same list object for notifyDataSetChanged to show new items.
-					if (fragment.themeAdapter == null) {
-						fragment.themeAdapter = new ShopLoveAdapter(fragment.getActivity(), HomeFragment.loveList);
-						fragment.productListView.setAdapter(fragment.themeAdapter);
+					if (fragment.shopLoveAdapter == null) {
+						fragment.shopLoveAdapter = new ShopLoveAdapter(fragment.getActivity(), HomeFragment.loveList);
+						fragment.productListView.setAdapter(fragment.shopLoveAdapter);
 						new StringBuilder("有数据加载----------").append(HomeFragment.loveList.size());
 					} else {
-						fragment.themeAdapter.notifyDataSetChanged();
+						fragment.shopLoveAdapter.notifyDataSetChanged();
 					}
 				}
 				break;
