@@ -16,7 +16,7 @@ final class CitySearchClearListener
     // well.
     this.activity.searchBar.setText("");
     this.activity.searchBar.dismissDropDown();
-    this.activity.clearButton.setVisibility(8);
+    this.activity.clearButton.setVisibility(View.GONE);
   }
 
   final CitySwitchActivity activity;

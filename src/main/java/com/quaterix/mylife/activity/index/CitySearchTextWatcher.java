@@ -2,6 +2,7 @@ package com.quaterix.mylife.activity.index;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class CitySearchTextWatcher
   implements TextWatcher
@@ -23,11 +24,11 @@ final class CitySearchTextWatcher
 
   @Override
   public final void afterTextChanged(Editable s) {
-    // The clear button shows only while the search text is non-empty; 0 is VISIBLE and 8 is GONE.
+    // The clear button shows only while the search text is non-empty.
     if ((s != null) && (s.length() > 0))
-      this.activity.clearButton.setVisibility(0);
+      this.activity.clearButton.setVisibility(View.VISIBLE);
     else
-      this.activity.clearButton.setVisibility(8);
+      this.activity.clearButton.setVisibility(View.GONE);
   }
 
   final CitySwitchActivity activity;

@@ -16,10 +16,10 @@ final class CollectEditClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (this.activity.editMode) {
             this.activity.editView.setText("编辑");
-            this.activity.delCollectLayout.setVisibility(8);
+            this.activity.delCollectLayout.setVisibility(View.GONE);
         } else {
             this.activity.editView.setText("完成");
-            this.activity.delCollectLayout.setVisibility(0);
+            this.activity.delCollectLayout.setVisibility(View.VISIBLE);
         }
         // Flipped after the UI update, since the branch reads the old mode.
         this.activity.editMode = !this.activity.editMode;

@@ -2,6 +2,7 @@ package com.quaterix.mylife.activity.index;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.quaterix.mylife.adapter.CollectAdapter;
@@ -52,9 +53,9 @@ final class CollectHandler extends Handler {
                 this.activity.currentPage = this.activity.currentPage + 1;
                 return;
             case 200:
-                Toast.makeText(this.activity, "删除成功", 1).show();
+                Toast.makeText(this.activity, "删除成功", Toast.LENGTH_LONG).show();
                 this.activity.editView.setText("编辑");
-                this.activity.delCollectLayout.setVisibility(8);
+                this.activity.delCollectLayout.setVisibility(View.GONE);
                 // Leaves edit mode after a delete.
                 this.activity.editMode = !this.activity.editMode;
                 this.activity.collectAdapter.setEditMode(this.activity.editMode);
@@ -65,7 +66,7 @@ final class CollectHandler extends Handler {
                 return;
             case 201:
             case 202:
-                Toast.makeText(this.activity, "删除失败", 1).show();
+                Toast.makeText(this.activity, "删除失败", Toast.LENGTH_LONG).show();
                 return;
             default:
                 return;

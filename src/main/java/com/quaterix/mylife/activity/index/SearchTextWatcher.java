@@ -2,6 +2,7 @@ package com.quaterix.mylife.activity.index;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Reacts after each edit; the other two callbacks do nothing.
@@ -26,20 +27,19 @@ final class SearchTextWatcher implements TextWatcher {
         // Suggestions are requested even for empty text.
         MainSearchActivity.requestSuggestKeywords(this.activity, s.toString());
         if (s.toString().equals("")) {
-            // 8 is GONE and 0 is VISIBLE.
-            this.activity.suggestListView.setVisibility(8);
+            this.activity.suggestListView.setVisibility(View.GONE);
         } else {
-            this.activity.suggestListView.setVisibility(0);
+            this.activity.suggestListView.setVisibility(View.VISIBLE);
         }
         // With no text, cancel shows in place of clear and search.
         if (s.length() == 0) {
-            this.activity.clearSearchButton.setVisibility(8);
-            this.activity.cancelButton.setVisibility(0);
-            this.activity.searchButton.setVisibility(8);
+            this.activity.clearSearchButton.setVisibility(View.GONE);
+            this.activity.cancelButton.setVisibility(View.VISIBLE);
+            this.activity.searchButton.setVisibility(View.GONE);
             return;
         }
-        this.activity.clearSearchButton.setVisibility(0);
-        this.activity.cancelButton.setVisibility(8);
-        this.activity.searchButton.setVisibility(0);
+        this.activity.clearSearchButton.setVisibility(View.VISIBLE);
+        this.activity.cancelButton.setVisibility(View.GONE);
+        this.activity.searchButton.setVisibility(View.VISIBLE);
     }
 }
