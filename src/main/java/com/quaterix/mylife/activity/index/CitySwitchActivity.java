@@ -1,5 +1,6 @@
 package com.quaterix.mylife.activity.index;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -76,7 +77,7 @@ public class CitySwitchActivity extends BaseActivity {
 	private void showCities() {
 		allCities = MyApplication.allCities;
 		cityList = new ArrayList<AllCity>();
-		for (String id : getSharedPreferences("cityInfo", 0).getString("history", "").split(",")) {
+		for (String id : getSharedPreferences("cityInfo", Context.MODE_PRIVATE).getString("history", "").split(",")) {
 			addCity(cityList, allCities, id);
 		}
 		for (AllCity city : MyApplication.hotCities) {
@@ -111,7 +112,7 @@ public class CitySwitchActivity extends BaseActivity {
 	static void selectCity(CitySwitchActivity activity, String city, String cityId) {
 		MyApplication.getInstance().setCity(city);
 		MyApplication.getInstance().setCityId(cityId);
-		SharedPreferences prefs = activity.getSharedPreferences("cityInfo", 0);
+		SharedPreferences prefs = activity.getSharedPreferences("cityInfo", Context.MODE_PRIVATE);
 		String history = cityId;
 		for (String id : prefs.getString("history", "").split(",")) {
 			if (!id.equals("") && !id.equals(cityId) && history.split(",").length < 3) {

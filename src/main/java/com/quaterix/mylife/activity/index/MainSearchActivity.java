@@ -125,18 +125,18 @@ public class MainSearchActivity extends BaseActivity implements View.OnClickList
 	/** Puts the keyword first in the history, without repeats, keeping the 10 newest. */
 	void saveSearchHistory(String keyword) {
 		String history = keyword;
-		String[] old = getSharedPreferences("search_history", 0).getString("history", "").split(",");
+		String[] old = getSharedPreferences("search_history", Context.MODE_PRIVATE).getString("history", "").split(",");
 		for (int i = 0; i < old.length && history.split(",").length < 10; i++) {
 			if (!old[i].equals("") && !old[i].equals(keyword)) {
 				history += "," + old[i];
 			}
 		}
-		getSharedPreferences("search_history", 0).edit().putString("history", history).commit();
+		getSharedPreferences("search_history", Context.MODE_PRIVATE).edit().putString("history", history).commit();
 	}
 
 	void loadHistoryList() {
 		historyList = new ArrayList<SearchHistoryInfo>();
-		for (String name : getSharedPreferences("search_history", 0).getString("history", "").split(",")) {
+		for (String name : getSharedPreferences("search_history", Context.MODE_PRIVATE).getString("history", "").split(",")) {
 			if (!name.equals("")) {
 				SearchHistoryInfo info = new SearchHistoryInfo();
 				info.setHistory_name(name);
