@@ -149,39 +149,39 @@ public class BusinessDetailedActivity extends BaseActivity implements View.OnCli
 	}
 
 	/** Copies the detail fields and records the visit in the mark table read by MyMarkActivity. */
-	static void bindShopDetail(BusinessDetailedActivity a) {
-		a.shopName = (String) a.shopDetail.get("shopname");
-		a.shopAddress = (String) a.shopDetail.get("address");
-		a.shopContent = (String) a.shopDetail.get("content");
-		a.features = (String) a.shopDetail.get("features");
-		a.price = (String) a.shopDetail.get("price");
-		a.msgNum = (String) a.shopDetail.get("msgnum");
-		a.rating = (String) a.shopDetail.get("rating");
-		a.type = (String) a.shopDetail.get("type");
-		a.collectStatus = (String) a.shopDetail.get("collect");
-		a.hasDeal = (String) a.shopDetail.get("tuangou");
-		a.firstLoad = !(ApiConfig.debugMode && a.collectStatus.equals("1"));
-		DatabaseHelper.getInstance(a).getWritableDatabase().execSQL(
+	static void bindShopDetail(BusinessDetailedActivity activity) {
+		activity.shopName = (String) activity.shopDetail.get("shopname");
+		activity.shopAddress = (String) activity.shopDetail.get("address");
+		activity.shopContent = (String) activity.shopDetail.get("content");
+		activity.features = (String) activity.shopDetail.get("features");
+		activity.price = (String) activity.shopDetail.get("price");
+		activity.msgNum = (String) activity.shopDetail.get("msgnum");
+		activity.rating = (String) activity.shopDetail.get("rating");
+		activity.type = (String) activity.shopDetail.get("type");
+		activity.collectStatus = (String) activity.shopDetail.get("collect");
+		activity.hasDeal = (String) activity.shopDetail.get("tuangou");
+		activity.firstLoad = !(ApiConfig.debugMode && activity.collectStatus.equals("1"));
+		DatabaseHelper.getInstance(activity).getWritableDatabase().execSQL(
 				"insert into mark (shopname, shopurl, shopid, cityid, createDate) values (?, ?, ?, ?, ?)",
-				new Object[] { a.shopName, a.imageUrl, a.shopId, MyApplication.getInstance().getCityId(), KeyboardUtil.getCurrentTime() });
+				new Object[] { activity.shopName, activity.imageUrl, activity.shopId, MyApplication.getInstance().getCityId(), KeyboardUtil.getCurrentTime() });
 	}
 
-	static void requestTuangoList(BusinessDetailedActivity a) {
+	static void requestTuangoList(BusinessDetailedActivity activity) {
 		try {
-			a.tuangoBeans = JsonUtil.parseTuangoBeans(new JSONArray(JsonUtil.toJson(a.shopDetail.get("deals"))));
+			activity.tuangoBeans = JsonUtil.parseTuangoBeans(new JSONArray(JsonUtil.toJson(activity.shopDetail.get("deals"))));
 		} catch (JSONException e) {
-			a.tuangoBeans = new ArrayList<TuangoBean>();
+			activity.tuangoBeans = new ArrayList<TuangoBean>();
 		}
 	}
 
-	static void loadTuangoDeals(BusinessDetailedActivity a) {
-		a.handler.sendEmptyMessage(400);
+	static void loadTuangoDeals(BusinessDetailedActivity activity) {
+		activity.handler.sendEmptyMessage(400);
 	}
 
 	/** The server says the shop is already collected: the next click removes it. */
-	static void resetCollectState(BusinessDetailedActivity a) {
-		a.firstLoad = false;
-		a.collectImage.setImageResource(R.drawable.collect_false);
+	static void resetCollectState(BusinessDetailedActivity activity) {
+		activity.firstLoad = false;
+		activity.collectImage.setImageResource(R.drawable.collect_false);
 	}
 
 	/** The shop's rating items (name, rating). */
