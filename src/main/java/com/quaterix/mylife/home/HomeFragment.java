@@ -71,9 +71,9 @@ public final class HomeFragment extends BaseFragment
 	LinearLayout dotIndicatorLayout;
 	ViewPager bannerPager;
 	private LinearLayout noNetworkLayout;
-	ViewPagerAdapter shopAdapter;
-	ShopLoveAdapter themeAdapter;
-	HotListAdapter productAdapter;
+	ViewPagerAdapter categoryPagerAdapter;
+	ShopLoveAdapter shopLoveAdapter;
+	HotListAdapter hotListAdapter;
 	// Static and shared by every instance; onDestroy cancels this fragment's requests on it.
 	public static RequestQueue requestQueue;
 
@@ -97,8 +97,8 @@ public final class HomeFragment extends BaseFragment
 	private EditText searchBox;
 	private LinearLayout addressLayout;
 	private ImageView searchMessageIcon;
-	String lastKeyword;
-	String searchKeyword;
+	String newType;
+	String shopId;
 	private StringBuffer firstThreeKeywords;
 	private String cityId;
 	private String cityName;
@@ -135,7 +135,7 @@ public final class HomeFragment extends BaseFragment
 	Map<String, String> theme3Data;
 	Map<String, String> theme4Data;
 	
-	DotIndicator dialogHelper;
+	DotIndicator dotIndicator;
 
 	private void initRequestQueue() {
 		requestQueue = Volley.newRequestQueue(getActivity());

@@ -45,8 +45,8 @@ final class HomeHandler extends Handler {
 				break;
 			case 100:
 				//热门专题数据
-				fragment.productAdapter = new HotListAdapter(fragment.getActivity(), HomeFragment.themeItems);
-				fragment.hotZoneListView.setAdapter(fragment.productAdapter);
+				fragment.hotListAdapter = new HotListAdapter(fragment.getActivity(), HomeFragment.themeItems);
+				fragment.hotZoneListView.setAdapter(fragment.hotListAdapter);
 				break;
 			case 200:
 				ZtGridAdapter loveAdapter = new ZtGridAdapter(fragment.getActivity(), HomeFragment.themeEntries);
@@ -57,7 +57,7 @@ final class HomeHandler extends Handler {
 				// Pages of eight categories, rounded up: 17 items give 3 pages, 16 give 2, 0 give
 				// 0 pages and an empty pager.
 				fragment.pageIndex = size % 8 > 0 ? (size / 8 + 1) : (size / 8);
-				fragment.dialogHelper = new DotIndicator(fragment.getActivity(), fragment.dotIndicatorLayout, fragment.pageIndex);
+				fragment.dotIndicator = new DotIndicator(fragment.getActivity(), fragment.dotIndicatorLayout, fragment.pageIndex);
 				List<View> list = new ArrayList<View>();
 				for (i = 0; i < fragment.pageIndex; i++) {
 					final View view = fragment.layoutInflater.inflate(R.layout.home_gridview, null);
@@ -76,8 +76,8 @@ final class HomeHandler extends Handler {
 					adapter.notifyDataSetChanged();
 					list.add(view);
 				}
-				fragment.shopAdapter = new ViewPagerAdapter(list);
-				fragment.bannerPager.setAdapter(fragment.shopAdapter);
+				fragment.categoryPagerAdapter = new ViewPagerAdapter(list);
+				fragment.bannerPager.setAdapter(fragment.categoryPagerAdapter);
 				fragment.bannerPager.setCurrentItem(0);
 				break;
 			case 2:
@@ -87,12 +87,12 @@ final class HomeHandler extends Handler {
 					fragment.productListView.setVisibility(View.VISIBLE);
 					// The adapter is built once and later refreshed in place, so loveList must
 					// stay the same list object for notifyDataSetChanged to show new items.
-					if (fragment.themeAdapter == null) {
-						fragment.themeAdapter = new ShopLoveAdapter(fragment.getActivity(), HomeFragment.loveList);
-						fragment.productListView.setAdapter(fragment.themeAdapter);
+					if (fragment.shopLoveAdapter == null) {
+						fragment.shopLoveAdapter = new ShopLoveAdapter(fragment.getActivity(), HomeFragment.loveList);
+						fragment.productListView.setAdapter(fragment.shopLoveAdapter);
 						new StringBuilder("有数据加载----------").append(HomeFragment.loveList.size());
 					} else {
-						fragment.themeAdapter.notifyDataSetChanged();
+						fragment.shopLoveAdapter.notifyDataSetChanged();
 					}
 				}
 				break;
@@ -101,7 +101,7 @@ final class HomeHandler extends Handler {
 				break;
 			case 5:
 				//刷新消息红点
-				if(fragment.lastKeyword.equals("0")){
+				if(fragment.newType.equals("0")){
 					fragment.messageRedDot.setVisibility(View.GONE);
 				}
 				else{
