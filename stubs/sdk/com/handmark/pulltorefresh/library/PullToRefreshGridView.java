@@ -1,6 +1,5 @@
 // Stand-in for the pull-to-refresh library (com.handmark.pulltorefresh.library.PullToRefreshGridView):
-// a PullToRefreshBase around a GridView taking the XML attributes (numColumns etc.); a(adapter) sets
-// its adapter.
+// a PullToRefreshBase around a GridView taking the XML attributes (numColumns etc.).
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -18,7 +17,7 @@ public class PullToRefreshGridView extends PullToRefreshBase<GridView> {
 		return new GridView(context, attrs);
 	}
 
-	public final void a(ListAdapter adapter) {
+	public final void setAdapter(ListAdapter adapter) {
 		getRefreshableView().setAdapter(adapter);
 	}
 }

@@ -41,7 +41,7 @@ final class HomeHandler extends Handler {
 				fragment.loadData();
 				// Runs after the keywords are built, so the pull-to-refresh view is finished only
 				// once loading is done.
-				fragment.refreshScrollView.o();
+				fragment.refreshScrollView.onRefreshComplete();
 				break;
 			case 100:
 				//热门专题数据

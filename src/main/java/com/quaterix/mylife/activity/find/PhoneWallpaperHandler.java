@@ -18,19 +18,19 @@ final class PhoneWallpaperHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 100: // 第一次加载第一页和下拉刷新
-			activity.gridView.o();
+			activity.gridView.onRefreshComplete();
 			activity.wallpapers.clear();
 			activity.wallpapers.addAll(activity.pendingWallpapers);
 			activity.wallpaperAdapter = activity.new WallpaperAdapter(activity,
 					activity.wallpapers);
-			activity.gridView.a(activity.wallpaperAdapter);
+			activity.gridView.setAdapter(activity.wallpaperAdapter);
 			activity.page++;
 			break;
 		case 200: // 数据请求错误
 			activity.showToast("获取数据失败!");
 			break;
 		case 501: // 上拉刷新
-			activity.gridView.o();
+			activity.gridView.onRefreshComplete();
 			activity.wallpapers.addAll(activity.pendingWallpapers);
 			activity.wallpaperAdapter.notifyDataSetChanged();
 			activity.page++;
