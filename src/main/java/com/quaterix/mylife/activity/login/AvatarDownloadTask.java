@@ -15,7 +15,7 @@ final class AvatarDownloadTask implements Runnable {
 
     @Override
     public void run() {
-        this.avatarBitmap = BitmapUtil.loadBitmap(this.listener.activity.userId);
+        this.avatarBitmap = BitmapUtil.loadBitmap(this.listener.activity.avatarUrl);
         if (this.avatarBitmap != null) {
             MyApplication.defaultBitmap = this.avatarBitmap;
         }

@@ -26,10 +26,10 @@ class LoginHandler extends Handler {
             case 1:
                 Toast.makeText(this.activity, this.activity.getString(R.string.login_success), 0).show();
                 this.activity.setResult(-1);
-                MyApplication.userName = this.activity.areaCode;
-                MyApplication.userId = this.activity.verifyCode;
-                MyApplication.phone = this.activity.sessionToken;
-                MyApplication.avatar = this.activity.userId;
+                MyApplication.userName = this.activity.nickname;
+                MyApplication.userId = this.activity.userId;
+                MyApplication.phone = this.activity.userPhone;
+                MyApplication.avatar = this.activity.avatarUrl;
                 if (!MyApplication.phone.equals("")) MyApplication.hasPhone = true;
                 this.activity.finish();
                 return;

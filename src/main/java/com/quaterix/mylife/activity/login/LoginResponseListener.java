@@ -41,15 +41,15 @@ class LoginResponseListener
                     pwdEditor.commit();
                     new StringBuilder("------phone=").append(this.activity.phone).append(":pwd=").append(this.activity.password);
                     JSONObject localJSONObject2 = localJSONObject1.getJSONObject("userinfo");
-                    this.activity.areaCode = localJSONObject2.getString("nickname");
-                    this.activity.verifyCode = localJSONObject2.getString("userid");
-                    this.activity.sessionToken = localJSONObject2.getString("phone");
-                    this.activity.userId = localJSONObject2.getString("imgurl");
-                    PrefUtils.saveNickname(this.activity, this.activity.areaCode);
-                    PrefUtils.saveUserId(this.activity, this.activity.verifyCode);
-                    PrefUtils.saveUserPhone(this.activity, this.activity.sessionToken);
-                    PrefUtils.saveImageUrl(this.activity, this.activity.userId);
-                    new StringBuilder("-----登录成功头像地址是：").append(this.activity.userId);
+                    this.activity.nickname = localJSONObject2.getString("nickname");
+                    this.activity.userId = localJSONObject2.getString("userid");
+                    this.activity.userPhone = localJSONObject2.getString("phone");
+                    this.activity.avatarUrl = localJSONObject2.getString("imgurl");
+                    PrefUtils.saveNickname(this.activity, this.activity.nickname);
+                    PrefUtils.saveUserId(this.activity, this.activity.userId);
+                    PrefUtils.saveUserPhone(this.activity, this.activity.userPhone);
+                    PrefUtils.saveImageUrl(this.activity, this.activity.avatarUrl);
+                    new StringBuilder("-----登录成功头像地址是：").append(this.activity.avatarUrl);
                     MyApplication.getInstance().getExecutorService().submit(new AvatarDownloadTask(this));
                     return;
                 } else if (i == 2) {

@@ -22,10 +22,10 @@ public class MainLoginActivity extends BaseActivity implements View.OnClickListe
 	Handler handler = new LoginHandler(this);
 	String phone;
 	String password;
-	String areaCode;
-	String verifyCode;
-	String sessionToken;
+	String nickname;
 	String userId;
+	String userPhone;
+	String avatarUrl;
 	EditText phoneEdit;
 	EditText pwdEdit;
 	boolean phoneFilled;
