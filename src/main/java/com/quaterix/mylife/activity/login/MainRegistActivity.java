@@ -63,7 +63,7 @@ public class MainRegistActivity extends BaseActivity implements View.OnClickList
 	 * zero and the handler is sent message 5 for each tick.
 	 */
 	static int countdownSeconds;
-	String savedPhone;
+	String smsCode;
 	private ImageView faceImage;
 	private TextView usernameText;
 

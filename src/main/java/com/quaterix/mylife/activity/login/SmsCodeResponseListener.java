@@ -22,7 +22,7 @@ class SmsCodeResponseListener
                 int i = localJSONObject.getInt("code");
                 if (i == 1) {
                     this.activity.commitButton.setEnabled(true);
-                    this.activity.savedPhone = localJSONObject.getString("smscode");
+                    this.activity.smsCode = localJSONObject.getString("smscode");
                     this.activity.handler.sendEmptyMessage(1);
                     return;
                 } else if (i == 0) {
