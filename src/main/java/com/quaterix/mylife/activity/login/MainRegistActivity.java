@@ -53,7 +53,7 @@ public class MainRegistActivity extends BaseActivity implements View.OnClickList
 	private int requestCode = 0;
 	Handler handler = new RegistHandler(this);
 	private int getCodeState;
-	boolean busy = false;
+	boolean phoneComplete = false;
 	
 	public static RequestQueue requestQueue;
 	private static long lastSendTime;

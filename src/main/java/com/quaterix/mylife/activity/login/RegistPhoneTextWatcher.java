@@ -13,11 +13,11 @@ class RegistPhoneTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable paramEditable) {
         if (this.activity.phoneInput.getText().toString().trim().length() == 11) {
-            this.activity.busy = true;
+            this.activity.phoneComplete = true;
         } else {
-            this.activity.busy = false;
+            this.activity.phoneComplete = false;
         }
-        if (this.activity.busy) {
+        if (this.activity.phoneComplete) {
             this.activity.getCodeButton.setEnabled(true);
             return;
         }
