@@ -34,7 +34,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 	Button logoutButton;
 	ProgressDialog cacheDialog;
 	RotateIcon loadingIcon;
-	String savedVersion;
+	String updateUrl;
 	Context context3 = MainSettingActivity.this;
 	String upgradeTitle = "升级提示";
 	String bugFixText = "修复部分Bug";

@@ -41,10 +41,10 @@ final class UpdateCheckHandler extends Handler {
                     if (info.has("info"))
                         activity.bugFixText = String.valueOf(info.get("info"));
                     if (info.has("update_url"))
-                        activity.savedVersion = String.valueOf(info.get("update_url"));// update_url
-                    // savedVersion keeps its value from any earlier check when the reply has no
+                        activity.updateUrl = String.valueOf(info.get("update_url"));// update_url
+                    // updateUrl keeps its value from any earlier check when the reply has no
                     // update_url, so a stale URL can still show the dialog.
-                    if (null == activity.savedVersion || activity.savedVersion.equals("")) {
+                    if (null == activity.updateUrl || activity.updateUrl.equals("")) {
                         Toast.makeText(activity, R.string.already_new, Toast.LENGTH_SHORT).show();
                         activity.hideLoading();
                     } else {

@@ -15,6 +15,6 @@ final class UpdateDialogEmptyListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        handler.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(handler.activity.savedVersion)));
+        handler.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(handler.activity.updateUrl)));
     }
 }
