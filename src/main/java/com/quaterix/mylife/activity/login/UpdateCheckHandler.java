@@ -52,7 +52,7 @@ final class UpdateCheckHandler extends Handler {
                                 activity.upgradeTitle, activity.bugFixText, activity.context3.getString(R.string.activity_main_next_time),
                                 activity.context3.getString(R.string.activity_main_download_now));
                         clearCacheDialog.setCancelListener(new UpdateDialogCancelListener(this, clearCacheDialog));
-                        clearCacheDialog.setOkListener(new UpdateDialogEmptyListener(this));
+                        clearCacheDialog.setOkListener(new UpdateDownloadListener(this));
                         clearCacheDialog.show();
                         // Loading is hidden on both branches; the listener has parsed the reply
                         // already, so parsing does not fail here.

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * The confirm button hands the update URL to the system, which downloads the new version.
  */
-final class UpdateDialogEmptyListener implements View.OnClickListener {
+final class UpdateDownloadListener implements View.OnClickListener {
     final UpdateCheckHandler handler;
 
-    UpdateDialogEmptyListener(UpdateCheckHandler handler) {
+    UpdateDownloadListener(UpdateCheckHandler handler) {
         this.handler = handler;
     }
 
