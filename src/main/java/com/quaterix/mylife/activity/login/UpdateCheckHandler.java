@@ -48,12 +48,12 @@ final class UpdateCheckHandler extends Handler {
                         Toast.makeText(activity, R.string.already_new, Toast.LENGTH_SHORT).show();
                         activity.hideLoading();
                     } else {
-                        DeleteDialog clearCacheDialog = new DeleteDialog((Activity) activity.context3,
+                        DeleteDialog updateDialog = new DeleteDialog((Activity) activity.context3,
                                 activity.upgradeTitle, activity.bugFixText, activity.context3.getString(R.string.activity_main_next_time),
                                 activity.context3.getString(R.string.activity_main_download_now));
-                        clearCacheDialog.setCancelListener(new UpdateDialogCancelListener(this, clearCacheDialog));
-                        clearCacheDialog.setOkListener(new UpdateDownloadListener(this));
-                        clearCacheDialog.show();
+                        updateDialog.setCancelListener(new UpdateDialogCancelListener(this, updateDialog));
+                        updateDialog.setOkListener(new UpdateDownloadListener(this));
+                        updateDialog.show();
                         // Loading is hidden on both branches; the listener has parsed the reply
                         // already, so parsing does not fail here.
                         activity.hideLoading();
