@@ -35,7 +35,6 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 	ProgressDialog cacheDialog;
 	RotateIcon loadingIcon;
 	String updateUrl;
-	Context context3 = MainSettingActivity.this;
 	String upgradeTitle = "升级提示";
 	String bugFixText = "修复部分Bug";
 	public String downloadUrl = "http://gdown.baidu.com/data/wisegame/b70baf81753542ae/anruanshichang_203.apk";
@@ -100,7 +99,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 				break;
 			case R.id.new_setting_user_readback_layout:
 				//点击用户反馈LayoutBar
-				Context feedbackContext = context3;
+				Context feedbackContext = this;
 				Intent feedbackIntent = new Intent(feedbackContext, LifeFeedBackActivity.class);
 				feedbackContext.startActivity(feedbackIntent);
 				break;

@@ -1,6 +1,5 @@
 package com.quaterix.mylife.activity.login;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -27,7 +26,7 @@ final class UpdateCheckHandler extends Handler {
         switch (msg.what) {
             case 0:// 已经是最新的
                 activity.hideLoading();
-                Toast.makeText(activity.context3, R.string.already_new, 1).show();
+                Toast.makeText(activity, R.string.already_new, Toast.LENGTH_LONG).show();
                 break;
             case 1:// 有更新
                 // 提示信息
@@ -48,9 +47,9 @@ final class UpdateCheckHandler extends Handler {
                         Toast.makeText(activity, R.string.already_new, Toast.LENGTH_SHORT).show();
                         activity.hideLoading();
                     } else {
-                        DeleteDialog updateDialog = new DeleteDialog((Activity) activity.context3,
-                                activity.upgradeTitle, activity.bugFixText, activity.context3.getString(R.string.activity_main_next_time),
-                                activity.context3.getString(R.string.activity_main_download_now));
+                        DeleteDialog updateDialog = new DeleteDialog(activity,
+                                activity.upgradeTitle, activity.bugFixText, activity.getString(R.string.activity_main_next_time),
+                                activity.getString(R.string.activity_main_download_now));
                         updateDialog.setCancelListener(new UpdateDialogCancelListener(this, updateDialog));
                         updateDialog.setOkListener(new UpdateDownloadListener(this));
                         updateDialog.show();
@@ -64,7 +63,7 @@ final class UpdateCheckHandler extends Handler {
                 break;
             case 2:// 网络超时
                 activity.hideLoading();
-                Toast.makeText(activity.context3, R.string.version_check_net_out_time, 1).show();
+                Toast.makeText(activity, R.string.version_check_net_out_time, Toast.LENGTH_LONG).show();
                 break;
 
             default:
