@@ -38,7 +38,7 @@ final class HotCityResponseListener
     }
     try
     {
-      boolean bool = MyApplication.accessParseHotCities(app, localJSONObject.toString(), handler);
+      boolean bool = app.parseHotCities(localJSONObject.toString(), handler);
       // only a usable response is cached for the next start
       if (bool)
       {

@@ -355,13 +355,8 @@ public class MyApplication extends Application implements AMapLocationListener
     requestQueue.add(localJsonObjectRequest);
   }
   
-  static boolean accessParseHotCities(MyApplication paramMyApplication, String paramString, Handler paramHandler)
-  {
-    return paramMyApplication.parseHotCities(paramString, paramHandler);
-  }
-  
   // returns false when there is nothing worth caching
-  private boolean parseHotCities(String paramString, Handler paramHandler)
+  boolean parseHotCities(String paramString, Handler paramHandler)
   {
     boolean bool;
     if ((paramString != null) && (!"".equals(paramString)))
