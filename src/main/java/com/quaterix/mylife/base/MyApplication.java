@@ -465,7 +465,7 @@ public class MyApplication extends Application implements AMapLocationListener
    */
   public final void startLoginTimer()
   {
-    if ((loginTimer != null) && (loginTimer != null))
+    if (loginTimer != null)
     {
       loginTimer.cancel();
       loginTimer = null;
