@@ -22,10 +22,10 @@ class LoginResponseListener
     @Override
     public final void onResponse(Object resultOfObject) {
         String result = (String) resultOfObject;
-        new StringBuilder("-----------返回数据成功:").append(((String) result).toString());
+        new StringBuilder("-----------返回数据成功:").append(result.toString());
         Message localMessage = this.activity.handler.obtainMessage();
         try {
-            JSONObject localJSONObject1 = new JSONObject((String) result);
+            JSONObject localJSONObject1 = new JSONObject(result);
             if (localJSONObject1.has("code")) {
                 int i = localJSONObject1.getInt("code");
                 new StringBuilder(String.valueOf(i));

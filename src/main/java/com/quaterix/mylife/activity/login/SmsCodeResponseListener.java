@@ -15,9 +15,9 @@ class SmsCodeResponseListener
     @Override
     public final void onResponse(Object resultOfObject) {
         String result = (String) resultOfObject;
-        ((String) result).toString();
+        result.toString();
         try {
-            JSONObject localJSONObject = new JSONObject((String) result);
+            JSONObject localJSONObject = new JSONObject(result);
             if (localJSONObject.has("code")) {
                 int i = localJSONObject.getInt("code");
                 if (i == 1) {
