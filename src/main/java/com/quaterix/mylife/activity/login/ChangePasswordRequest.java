@@ -15,7 +15,7 @@ final class ChangePasswordRequest extends StringRequest {
     final NewAlertPerInfoActivity activity;
 
     ChangePasswordRequest(NewAlertPerInfoActivity activity, String url, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(1, url, listener, errorListener);
+        super(Method.POST, url, listener, errorListener);
         this.activity = activity;
     }
 

@@ -14,7 +14,7 @@ final class SendCodeRequest extends StringRequest {
     final NewFogetCodeActivity activity;
 
     SendCodeRequest(NewFogetCodeActivity activity, String url, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(1, url, listener, errorListener);
+        super(Method.POST, url, listener, errorListener);
         this.activity = activity;
     }
 
