@@ -53,7 +53,7 @@ public class MainRegistActivity extends BaseActivity implements View.OnClickList
 	private int requestCode = 0;
 	Handler handler = new RegistHandler(this);
 	private int getCodeState;
-	boolean busy = false;
+	boolean phoneComplete = false;
 	
 	public static RequestQueue requestQueue;
 	private static long lastSendTime;
@@ -63,7 +63,7 @@ public class MainRegistActivity extends BaseActivity implements View.OnClickList
 	 * zero and the handler is sent message 5 for each tick.
 	 */
 	static int countdownSeconds;
-	String savedPhone;
+	String smsCode;
 	private ImageView faceImage;
 	private TextView usernameText;
 

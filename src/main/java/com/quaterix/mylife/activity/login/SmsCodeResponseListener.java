@@ -15,14 +15,14 @@ class SmsCodeResponseListener
     @Override
     public final void onResponse(Object resultOfObject) {
         String result = (String) resultOfObject;
-        ((String) result).toString();
+        result.toString();
         try {
-            JSONObject localJSONObject = new JSONObject((String) result);
+            JSONObject localJSONObject = new JSONObject(result);
             if (localJSONObject.has("code")) {
                 int i = localJSONObject.getInt("code");
                 if (i == 1) {
                     this.activity.commitButton.setEnabled(true);
-                    this.activity.savedPhone = localJSONObject.getString("smscode");
+                    this.activity.smsCode = localJSONObject.getString("smscode");
                     this.activity.handler.sendEmptyMessage(1);
                     return;
                 } else if (i == 0) {

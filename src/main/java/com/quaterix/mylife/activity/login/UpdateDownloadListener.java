@@ -7,14 +7,14 @@ import android.view.View;
 /**
  * The confirm button hands the update URL to the system, which downloads the new version.
  */
-final class UpdateDialogEmptyListener implements View.OnClickListener {
+final class UpdateDownloadListener implements View.OnClickListener {
     final UpdateCheckHandler handler;
 
-    UpdateDialogEmptyListener(UpdateCheckHandler handler) {
+    UpdateDownloadListener(UpdateCheckHandler handler) {
         this.handler = handler;
     }
 
     public final void onClick(View v) {
-        handler.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(handler.activity.savedVersion)));
+        handler.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(handler.activity.updateUrl)));
     }
 }
