@@ -19,6 +19,6 @@ public class RequestClient{
 	}
 
 	public final void cancel(Context context){
-		this.requester.client.a(context, true);
+		this.requester.client.cancelRequests(context, true);
 	}
 }

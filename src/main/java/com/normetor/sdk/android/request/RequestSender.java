@@ -5,11 +5,11 @@ import android.content.Context;
 import android.location.Location;
 import android.util.Log;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.normetor.sdk.android.DataCallBack;
 import com.normetor.sdk.android.Parameters;
 import com.normetor.sdk.android.exception.NotInitializedException;
-import com.normetor.sdk.android.loopj.a_2;
-import com.normetor.sdk.android.loopj.h;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -17,11 +17,11 @@ import java.util.Map;
 final class RequestSender {
 
 	private Location location;
-	a_2 client = new a_2();
+	AsyncHttpClient client = new AsyncHttpClient();
 
 	public RequestSender(){
-		this.client.a(120 * 1000);
-		this.client.b(120 * 1000);
+		this.client.setConnectTimeout(120 * 1000);
+		this.client.setResponseTimeout(120 * 1000);
 	}
 
 	public final void send(Context context,int did,String uri,String method,Parameters parameters,DataCallBack callback){
@@ -42,37 +42,37 @@ final class RequestSender {
 		}
 		this.location = DeviceInfo.getLocation();
 
-		h params = this.buildParams(uri,method,did,parameters);
-		client.a(context, System.getProperty("juhe.sdkUrl", "http://sdk.juhe.cn") + "/api2?", params, new ResponseHandler(this,"UTF-8",callback));
+		RequestParams params = this.buildParams(uri,method,did,parameters);
+		client.get(context, System.getProperty("juhe.sdkUrl", "http://sdk.juhe.cn") + "/api2?", params, new ResponseHandler(this,"UTF-8",callback));
 	}
 
-	private h buildParams(String uri,String method,int did,Parameters pm){
-		h params = new h();
+	private RequestParams buildParams(String uri,String method,int did,Parameters pm){
+		RequestParams params = new RequestParams();
 
 		// device info
-		params.b("imei", DeviceInfo.getImei());
+		params.add("imei", DeviceInfo.getImei());
 		Map<String, Integer> extras = DeviceInfo.getExtras();
 		if(extras != null && !extras.isEmpty()){
 			Iterator<String> ikey = extras.keySet().iterator();
 			String key;
 			while(ikey.hasNext()){
 				key = ikey.next();
-				params.a(key, extras.get(key));
+				params.put(key, String.valueOf(extras.get(key)));
 			}
 		}
 		if(this.location != null){
-			params.a("lat",this.location.getLatitude());
-			params.a("lon",this.location.getLongitude());
+			params.put("lat",String.valueOf(this.location.getLatitude()));
+			params.put("lon",String.valueOf(this.location.getLongitude()));
 		}
-		params.a("pname", DeviceInfo.getPhoneInfo());
+		params.put("pname", DeviceInfo.getPhoneInfo());
 
 		// app info
-		params.a("openid",DeviceInfo.getOpenId());
+		params.put("openid",DeviceInfo.getOpenId());
 
 		// header
-		params.a("did",did);
-		params.a("uri",uri);
-		params.a("method",method);
+		params.put("did",did);
+		params.put("uri",uri);
+		params.put("method",method);
 		// parameters
 		if(pm != null && !pm.equals("")){
 			String encodeUrl = "";
@@ -97,7 +97,7 @@ final class RequestSender {
 				encodeUrl = sb.toString();
 			}
 
-			params.b("params",encodeUrl);
+			params.add("params",encodeUrl);
 		}
 
 		return params;

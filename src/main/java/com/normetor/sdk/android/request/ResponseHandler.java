@@ -1,9 +1,11 @@
 package com.normetor.sdk.android.request;
 
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.normetor.sdk.android.DataCallBack;
-import com.normetor.sdk.android.loopj.k;
 
-final class ResponseHandler extends k {
+import cz.msebera.android.httpclient.Header;
+
+final class ResponseHandler extends TextHttpResponseHandler {
 
 	private final DataCallBack callback;
 
@@ -13,18 +15,18 @@ final class ResponseHandler extends k {
 	}
 
 	@Override
-	public final void a(int status, String responseBody){
-		this.callback.onSuccess(status, responseBody);
+	public final void onSuccess(int status, Header[] headers, String responseBody){
+		this.callback.onSuccess(0, responseBody);
 	}
 
 	@Override
-	public final void a(int status,String content,Throwable throwable){
+	public final void onFailure(int status,Header[] headers,String content,Throwable throwable){
 		this.callback.onFailure(status, content,throwable);
 	}
 
 	@Override
-	public final void a(){
-		super.a();
+	public final void onFinish(){
+		super.onFinish();
 		this.callback.onFinish();
 	}
 }

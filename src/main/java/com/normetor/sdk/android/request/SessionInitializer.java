@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import com.normetor.sdk.android.loopj.a_2;
-import com.normetor.sdk.android.loopj.h;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 public final class SessionInitializer {
 
@@ -23,28 +23,28 @@ public final class SessionInitializer {
 			return;
 		}
 		SharedPreferences.Editor editor = sp.edit();
-		h params = new h();
-		params.a("imei", DeviceInfo.getImei());
-		params.a("openid", DeviceInfo.getOpenId());
-		params.a("type", "android");
+		RequestParams params = new RequestParams();
+		params.put("imei", DeviceInfo.getImei());
+		params.put("openid", DeviceInfo.getOpenId());
+		params.put("type", "android");
 		String os = Build.VERSION.RELEASE;
 		if (os != null){
-			params.a("os", os);
+			params.put("os", os);
 		}
 		String model = Build.MODEL;
 		if (model != null){
-			params.a("model", model);
+			params.put("model", model);
 		}
 		String sim = store.getSim();
 		if (sim != null){
-			params.a("sim", sim);
+			params.put("sim", sim);
 		}
 		String network = store.getNetwork();
 		if (network != null){
-			params.a("network", network);
+			params.put("network", network);
 		}
 
-		a_2 client = new a_2();
-		client.a(null, System.getProperty("juhe.sdkUrl", "http://sdk.juhe.cn") + "/initapi?", params, new SessionResponseHandler(this,editor));
+		AsyncHttpClient client = new AsyncHttpClient();
+		client.get(null, System.getProperty("juhe.sdkUrl", "http://sdk.juhe.cn") + "/initapi?", params, new SessionResponseHandler(this,editor));
 	}
 }

@@ -3,9 +3,11 @@ package com.normetor.sdk.android.request;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.normetor.sdk.android.loopj.k;
+import com.loopj.android.http.TextHttpResponseHandler;
 
-final class SessionResponseHandler extends k {
+import cz.msebera.android.httpclient.Header;
+
+final class SessionResponseHandler extends TextHttpResponseHandler {
 
 	private final SharedPreferences.Editor editor;
 
@@ -15,20 +17,18 @@ final class SessionResponseHandler extends k {
 	}
 
 	@Override
-	public final void a(int status,String body){
-		if(status == 0){
-			Integer ret = Integer.valueOf(String.valueOf(body));
-			if(ret.intValue() == 1){
-				editor.putInt("isInit", 1);
-				editor.commit();
-			}else{
-				Log.e("JuheSDK"," Failed to initalize! ");
-			}
+	public final void onSuccess(int status,Header[] headers,String body){
+		Integer ret = Integer.valueOf(String.valueOf(body));
+		if(ret.intValue() == 1){
+			editor.putInt("isInit", 1);
+			editor.commit();
+		}else{
+			Log.e("JuheSDK"," Failed to initalize! ");
 		}
 	}
 
 	@Override
-	public final void a(int status,String body,Throwable throable){
+	public final void onFailure(int status,Header[] headers,String body,Throwable throwable){
 		return;
 	}
 
