@@ -56,15 +56,15 @@ public class NewAuthService extends IntentService {
 		} else {
 
 			// 获取ip
-			int gatewayIpAddress = wifiManager.getConnectionInfo()
+			int ipAddress = wifiManager.getConnectionInfo()
 					.getIpAddress();
 			// 获取ip地址
-			String greatway = System.getProperty("mylife.gatewayHost", intToIp(dhcpInfo.gateway) + ":2060");
-			String wanip = intToIp(gatewayIpAddress);
+			String gateway = System.getProperty("mylife.gatewayHost", intToIp(dhcpInfo.gateway) + ":2060");
+			String wanip = intToIp(ipAddress);
 
 			// The gateway on port 2060 receives the IMEI and the client IP as query parameters.
 			authUrl = "http://"
-					+ greatway
+					+ gateway
 					+ "/wifidog/app?os=android&imei="
 					+ PhoneInfoUtil.getImei(appContext) + "&clientip=" + wanip;
 		}

@@ -42,14 +42,14 @@ public class UpPhoneMacService extends IntentService {
 			wifiManager.setWifiEnabled(true);
 		}
 			// 获取ip
-			int gatewayIpAddress = wifiManager.getConnectionInfo()
+			int ipAddress = wifiManager.getConnectionInfo()
 					.getIpAddress();
 			// 获取ip地址
-			String greatway = System.getProperty("mylife.gatewayHost", intToIp(dhcpInfo.gateway) + ":2060");
-			String wanip = intToIp(gatewayIpAddress);
+			String gateway = System.getProperty("mylife.gatewayHost", intToIp(dhcpInfo.gateway) + ":2060");
+			String wanip = intToIp(ipAddress);
 
 			// Reports the MAC address and client IP to the gateway on port 2060.
-			snUrl = "http://" + greatway + "/wifidog/sn?mac="
+			snUrl = "http://" + gateway + "/wifidog/sn?mac="
 					+ PhoneInfoUtil.getMacAddress(appContext) + "&clientip="
 					+ wanip;
 
