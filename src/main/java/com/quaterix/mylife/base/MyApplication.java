@@ -206,7 +206,7 @@ public class MyApplication extends Application implements AMapLocationListener
     String str1 = Build.VERSION.RELEASE == null ? "" : Build.VERSION.RELEASE.toString();
     String str2 = Build.MODEL == null ? "" : Build.MODEL.toString();
     String str3 = PhoneInfoUtil.getMacAddress(getApplicationContext());
-    String str4 = PhoneInfoUtil.getDeviceId2(getApplicationContext());
+    String str4 = PhoneInfoUtil.getDeviceId(getApplicationContext());
     String str5 = PhoneInfoUtil.getVersionName(getApplicationContext());
     localHashMap.put("mac", str3);
     localHashMap.put("imei", str4);

@@ -40,8 +40,8 @@ final class UploadRequest extends StringRequest {
 			 model = android.os.Build.MODEL;
 		}
 		// Null values become empty strings so every key is present when the sign is computed.
-		if (PhoneInfoUtil.getSubscriberId2(service.appContext) != null) {
-			params.put("imsi", PhoneInfoUtil.getSubscriberId2(service.appContext));
+		if (PhoneInfoUtil.getSubscriberId(service.appContext) != null) {
+			params.put("imsi", PhoneInfoUtil.getSubscriberId(service.appContext));
 		} else {
 			params.put("imsi", "");
 		}

@@ -44,7 +44,7 @@ public final class PhoneInfoUtil
 	 * @param context
 	 * @return
 	 */
-	public static String getDeviceId2(Context context)
+	public static String getDeviceId(Context context)
 	{
 		TelephonyManager tm = null;
 
@@ -105,7 +105,7 @@ public final class PhoneInfoUtil
 	}	
 
 	
-	public static String getSubscriberId2(Context context)
+	public static String getSubscriberId(Context context)
 	{
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		return tm.getSubscriberId();
