@@ -1,5 +1,5 @@
 // Stand-in for the Tencent Open SDK tracer helper com.tencent.open.a.b$1 (its compiled name, used by
-// b_2): accepts the per-day log directories (named yyyy-MM-dd).
+// b): accepts the per-day log directories (named yyyy-MM-dd).
 package com.tencent.open.a;
 
 import java.io.File;
@@ -8,6 +8,6 @@ import java.io.FileFilter;
 final class b$1 implements FileFilter {
 	@Override
 	public boolean accept(File file) {
-		return file.isDirectory() && b_2.parseFileTime(file) != -1L;
+		return file.isDirectory() && b.parseFileTime(file) != -1L;
 	}
 }

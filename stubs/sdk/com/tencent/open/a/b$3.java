@@ -1,4 +1,4 @@
-// Stand-in for the Tencent Open SDK tracer helper com.tencent.open.a.b$3 (used by b_2): orders log
+// Stand-in for the Tencent Open SDK tracer helper com.tencent.open.a.b$3 (used by b): orders log
 // files by their number, oldest first.
 package com.tencent.open.a;
 
@@ -6,11 +6,11 @@ import java.io.File;
 import java.util.Comparator;
 
 final class b$3 implements Comparator<File> {
-	b$3(b_2 config) {
+	b$3(b config) {
 	}
 
 	@Override
 	public int compare(File left, File right) {
-		return b_2.parseFileIndex(left) - b_2.parseFileIndex(right);
+		return b.parseFileIndex(left) - b.parseFileIndex(right);
 	}
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Tencent Open SDK helpers com.tencent.open.a.d (used by b_2): e.a makes a date
-// format, b_2.a deletes a file or directory tree.
+// Stand-in for the Tencent Open SDK helpers com.tencent.open.a.d (used by b): e.a makes a date
+// format, b.a deletes a file or directory tree.
 package com.tencent.open.a;
 
 import java.io.File;
@@ -12,7 +12,7 @@ final class d {
 		}
 	}
 
-	static final class b_2 {
+	static final class b {
 		static void a(File file) {
 			File[] children = file.listFiles();
 			if (children != null) {

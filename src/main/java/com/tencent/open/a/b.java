@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Comparator;
 
-public class b_2 {
+public class b {
 	private static FileFilter logFileFilter;
 	private static SimpleDateFormat dateFormat;
 	private File logDir;
@@ -21,20 +21,20 @@ public class b_2 {
 	private FileFilter fileFilter;
 	private Comparator<? super File> fileComparator;
 	static {
-		b_2.dateFormat = d.e.a("yyyy-MM-dd");
-		b_2.logFileFilter = new b$1();
+		b.dateFormat = d.e.a("yyyy-MM-dd");
+		b.logFileFilter = new b$1();
 	}
 
 	public static long parseFileTime(final File f) {
 		long n = -1L;
 		try {
-			n = b_2.dateFormat.parse(f.getName()).getTime();
+			n = b.dateFormat.parse(f.getName()).getTime();
 		} catch (Exception ex) {
 		}
 		return n;
 	}
 
-	public b_2(final File logDir, final int maxFileCount,
+	public b(final File logDir, final int maxFileCount,
 			final int maxFileSize, final int bufferSize,
 			final String filePrefix, final long rotateInterval,
 			final int maxHistory, final String fileSuffix, final long maxAge) {
@@ -69,7 +69,7 @@ public class b_2 {
 
 	public File getDateDir(final long n) {
 		final File file = new File(this.getLogDir(),
-				b_2.dateFormat.format(n));
+				b.dateFormat.format(n));
 		file.mkdirs();
 		return file;
 	}
@@ -107,7 +107,7 @@ public class b_2 {
 			return;
 		}
 		final File[] listFiles = this.getLogDir().listFiles(
-				b_2.logFileFilter);
+				b.logFileFilter);
 		if (listFiles == null) {
 			return;
 		}
@@ -116,7 +116,7 @@ public class b_2 {
 			final File file = array[i];
 			if (System.currentTimeMillis() - parseFileTime(file) > this
 					.getMaxAge()) {
-				d.b_2.a(file);
+				d.b.a(file);
 			}
 		}
 	}
