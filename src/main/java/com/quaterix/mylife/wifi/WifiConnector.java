@@ -125,7 +125,7 @@ public final class WifiConnector {
 	 */
 	public WifiConfiguration createConfiguration(String ssid, String pwd,
 			int type) {
-		String stringMma = "";
+		String emptyKey = "";
 		WifiConfiguration config = new WifiConfiguration();
 		config.allowedAuthAlgorithms.clear();
 		config.allowedGroupCiphers.clear();
@@ -142,7 +142,7 @@ public final class WifiConnector {
 		}
 		// 没有密码
 		if (type == 1) {
-			config.wepKeys[0] = "\"" + stringMma + "\"";
+			config.wepKeys[0] = "\"" + emptyKey + "\"";
 			config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
 			config.wepTxKeyIndex = 0;
 		}
