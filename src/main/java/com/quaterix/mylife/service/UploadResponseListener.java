@@ -3,7 +3,6 @@ package com.quaterix.mylife.service;
 import android.util.Log;
 
 import com.android.volley.Response;
-import com.quaterix.mylife.util.ApiConfig;
 import com.quaterix.mylife.util.PrefUtils;
 
 import org.json.JSONObject;
@@ -17,7 +16,6 @@ final class UploadResponseListener implements Response.Listener<String> {
 
     @Override
     public final void onResponse(String response) {
-        String requestUrl = ApiConfig.infoUrl;
         Log.e("--9Uploade页面url", "----------------------------返回数据:" + response);
         try {
             JSONObject localJSONObject = new JSONObject(response);
