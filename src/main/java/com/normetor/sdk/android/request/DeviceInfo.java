@@ -80,12 +80,12 @@ final class DeviceInfo {
 		}
 	    ConnectivityManager manager = (ConnectivityManager)context.getSystemService("connectivity");
 	    // network type 0 is mobile, 1 is wifi
-	    NetworkInfo networkInfo = manager.getNetworkInfo(0);
+	    NetworkInfo networkInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 	    boolean result = false;
 	    if((networkInfo != null) && (networkInfo.getState() == NetworkInfo.State.CONNECTED)){
 	    	result = true;
 	    }else{
-	        networkInfo = manager.getNetworkInfo(1);
+	        networkInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 	        if((networkInfo != null) && (networkInfo.getState() == NetworkInfo.State.CONNECTED)){
 	        	result = true;
 	        }
