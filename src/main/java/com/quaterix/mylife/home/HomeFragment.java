@@ -277,7 +277,7 @@ public final class HomeFragment extends BaseFragment
 			String presign = SignUtil.buildSign(params);
 			String md5Str = SignUtil.md5(presign);
 			classifyUrl = ApiConfig.shopLifeUrl
-					+ presign.replace("SIGN_KEY_PLACEHOLDER", "")
+					+ presign.replace(SignUtil.SIGN_KEY, "")
 					+ "&sign=" + md5Str;
 			new StringBuilder("首页分类请求地址------:").append(classifyUrl);
 
@@ -333,7 +333,7 @@ public final class HomeFragment extends BaseFragment
 				e1.printStackTrace();
 			}
 			loveUrl = ApiConfig.shopLoveUrl
-					+ presign2.replace("SIGN_KEY_PLACEHOLDER", "") + "&sign=" + md5Str2;
+					+ presign2.replace(SignUtil.SIGN_KEY, "") + "&sign=" + md5Str2;
 			
 			new StringBuilder("猜你喜欢请求参数------:").append(loveUrl);
 			JsonObjectRequest jsonRequest2 = new JsonObjectRequest(
@@ -358,7 +358,7 @@ public final class HomeFragment extends BaseFragment
 			String indexKeySort = SignUtil.buildSign(params4);
 			String md54 = SignUtil.md5(indexKeySort);
 			String indexFlashUrl = ApiConfig.indexFlashUrl
-					+ indexKeySort.replace("SIGN_KEY_PLACEHOLDER", "")
+					+ indexKeySort.replace(SignUtil.SIGN_KEY, "")
 					+ "&sign=" + md54;
 			JsonObjectRequest jsonRequest4 = new JsonObjectRequest(
 					Request.Method.GET, indexFlashUrl, (JSONObject) null,
@@ -379,7 +379,7 @@ public final class HomeFragment extends BaseFragment
 			String presign5 = SignUtil.buildSign(params5);
 			String indexHotListSignUrl = SignUtil.md5(presign5);
 			String indexHotListUrl = ApiConfig.indexHotUrl
-					+ presign5.replace("SIGN_KEY_PLACEHOLDER", "")
+					+ presign5.replace(SignUtil.SIGN_KEY, "")
 					+ "&sign=" + indexHotListSignUrl;
 			StringRequest brandListRequest = new StringRequest(Request.Method.GET, indexHotListUrl, new HotResponseListener(this),
 					new HotErrorListener(this));
@@ -413,7 +413,7 @@ public final class HomeFragment extends BaseFragment
 			String presign6 = SignUtil.buildSign(params6);
 			String md56 = SignUtil.md5(presign6);
 			String newUrl = ApiConfig.indexSpecialUrl
-					+ presign6.replace("SIGN_KEY_PLACEHOLDER", "")
+					+ presign6.replace(SignUtil.SIGN_KEY, "")
 					+ "&sign=" + md56;
 			StringRequest jsonRequest6 = new StringRequest(Request.Method.GET, newUrl, 
 					new NewsResponseListener(this),

@@ -175,7 +175,7 @@ public class FindListActivity extends BaseActivity implements View.OnClickListen
 		// The placeholder token is removed from the parameter string before it goes into the URL.
 		// The md5 sign is computed over the string while it still contains the token, so both
 		// steps must stay in this order.
-		requestUrl = ApiConfig.shopAreaUrl + signParam.replace("SIGN_KEY_PLACEHOLDER", "") + "&sign=" + sign;
+		requestUrl = ApiConfig.shopAreaUrl + signParam.replace(SignUtil.SIGN_KEY, "") + "&sign=" + sign;
 		new StringBuilder("----获取城市区域数据请求地址----:").append(requestUrl);
 		StringRequest stringRequest = new StringRequest(Request.Method.GET, requestUrl, new FindAreaResponseListener(
 				this), new FindAreaErrorListener(this));
@@ -208,7 +208,7 @@ public class FindListActivity extends BaseActivity implements View.OnClickListen
 		mapParamsType.put("newid", PrefUtils.getValue(context, "newid2" + city, "0").toString());
 		String signParamType = SignUtil.buildSign(mapParamsType);
 		String signType = SignUtil.md5(signParamType);
-		typeRequestUrl = ApiConfig.shopCategoryListUrl + signParamType.replace("SIGN_KEY_PLACEHOLDER", "") + "&sign="
+		typeRequestUrl = ApiConfig.shopCategoryListUrl + signParamType.replace(SignUtil.SIGN_KEY, "") + "&sign="
 				+ signType;
 		new StringBuilder("----获取筛选类别数据请求地址----:").append(typeRequestUrl);
 		StringRequest typeStringRequest = new StringRequest(Request.Method.GET, typeRequestUrl,

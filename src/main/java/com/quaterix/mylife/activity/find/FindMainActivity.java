@@ -316,7 +316,7 @@ public class FindMainActivity extends BaseActivity implements
 		String sign = SignUtil.md5(signParam);
 		// The placeholder token is stripped only after the sign is computed over the full
 		// parameter string, as in the shop list requests.
-		requestUrl = ApiConfig.serverUrl + signParam.replace("SIGN_KEY_PLACEHOLDER", "") + "&sign=" + sign;
+		requestUrl = ApiConfig.serverUrl + signParam.replace(SignUtil.SIGN_KEY, "") + "&sign=" + sign;
 		new StringBuilder("---发现服务请求地址：").append(requestUrl);
 		StringRequest stringRequest = new StringRequest(Request.Method.GET, requestUrl, new FindDataResponseListener(this, typeId), new FindErrorResponseListener(this));
 		if (requestQueue == null) {

@@ -110,7 +110,7 @@ public class MetroQueryActivity extends BaseActivity implements View.OnClickList
 			params.put("imei", PhoneInfoUtil.getDeviceInfo(this));
 			String sign = SignUtil.buildSign(params);
 			String md5 = SignUtil.md5(sign);
-			String newUrl = ApiConfig.subwayUrl + sign.replace("SIGN_KEY_PLACEHOLDER", "")
+			String newUrl = ApiConfig.subwayUrl + sign.replace(SignUtil.SIGN_KEY, "")
 					+ "&sign=" + md5;
 			StringRequest stringRequest = new StringRequest(Request.Method.GET, newUrl,
 					new MetroListResponseListener(MetroQueryActivity.this),
