@@ -3,7 +3,7 @@ package com.quaterix.mylife.util;
 public final class SharedState
 {
 	/**
-	 * Process-wide mutable value with no synchronization.
+	 * The PHPSESSID of the last registration answer, process-wide with no synchronization.
 	 */
-	public static String sharedPath;
+	public static String sessionId;
 }

@@ -261,7 +261,7 @@ public class MainRegistActivity extends BaseActivity implements View.OnClickList
 					if (sessionCookie.length() > 0) {
 						// For "PHPSESSID=abc; path=/" this stores "abc". A cookie with no '='
 						// would throw ArrayIndexOutOfBounds here.
-						SharedState.sharedPath = sessionCookie.split(";")[0]
+						SharedState.sessionId = sessionCookie.split(";")[0]
 								.split("=")[1];
 					}
 

@@ -44,11 +44,11 @@ class RegistRequest extends StringRequest {
             throws AuthFailureError {
         Map<String, String> localMap;
         localMap = new HashMap();
-        if ((SharedState.sharedPath != null) && (SharedState.sharedPath.length() > 0)) {
+        if ((SharedState.sessionId != null) && (SharedState.sessionId.length() > 0)) {
             StringBuilder localStringBuilder = new StringBuilder();
             localStringBuilder.append("PHPSESSID");
             localStringBuilder.append("=");
-            localStringBuilder.append(SharedState.sharedPath);
+            localStringBuilder.append(SharedState.sessionId);
             if (localMap.containsKey("Cookie")) {
                 localStringBuilder.append("; ");
                 localStringBuilder.append(localMap.get("Cookie"));
