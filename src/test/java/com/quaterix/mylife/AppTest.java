@@ -48,7 +48,7 @@ public abstract class AppTest {
 	@Before
 	@After
 	public void loggedOut() {
-		ApiConfig.debugMode = false;
+		ApiConfig.loggedIn = false;
 		MyApplication.userId = MyApplication.userName = MyApplication.avatar = null;
 		MyApplication.phone = "";
 		MyApplication.hasPhone = false;

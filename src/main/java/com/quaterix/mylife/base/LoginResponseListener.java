@@ -39,7 +39,7 @@ final class LoginResponseListener
       // the code is parsed as a double, so success arrives as "1.0"
       if ((localMap.get("code") != null) && (localMap.get("code").toString().equals("1.0")))
       {
-        ApiConfig.debugMode = true;
+        ApiConfig.loggedIn = true;
         // A field the answer lacks (a user without an avatar) is kept as "".
         for (String key : new String[] {"username", "userid", "phone", "avatar"}) {
           if (localMap.get(key) == null) {

@@ -84,11 +84,11 @@ public class UpPhoneMacService extends IntentService {
 		// login broadcast has not been sent; in debug mode a 200 changes nothing.
 		if (resultCode == 200) {
 
-			if (!ApiConfig.debugMode) {
+			if (!ApiConfig.loggedIn) {
 				MyApplication.getInstance().stopNetworkTimer();
 				if (!MyApplication.loginBroadcastSent)
 					MyApplication.getInstance().startLoginTimer();
-			} else if (ApiConfig.debugMode) {
+			} else if (ApiConfig.loggedIn) {
 
 			}
 

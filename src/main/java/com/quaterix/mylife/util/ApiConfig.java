@@ -9,9 +9,9 @@ import java.io.File;
  */
 public final class ApiConfig {
     /**
-     * 调试模式
+     * 是否已登录
      */
-    public static boolean debugMode = false;
+    public static boolean loggedIn = false;
 
     /**
      * 用户是否已登录(无状态)

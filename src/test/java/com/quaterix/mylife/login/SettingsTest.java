@@ -90,7 +90,7 @@ public class SettingsTest extends AccountSteps {
 
 	@Test
 	public void loggedInUserSwitchesUserAndReachesChangePassword() {
-		ApiConfig.debugMode = true;
+		ApiConfig.loggedIn = true;
 		MyApplication.phone = "13800000009";
 		MainSettingActivity a = start(MainSettingActivity.class);
 		Button logout = (Button) a.findViewById(R.id.new_logout_btn);

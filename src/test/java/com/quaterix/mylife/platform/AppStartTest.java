@@ -42,7 +42,7 @@ public class AppStartTest extends AppTest {
 			// on the host's default phone, with no IMEI; the server refuses a request whose sign doesn't match
 			((MyApplication) app).sendAppInfo(null);
 			waitUntil(() -> "u9".equals(MyApplication.userId));
-			assertTrue(ApiConfig.debugMode);
+			assertTrue(ApiConfig.loggedIn);
 			assertEquals("小王", MyApplication.userName);
 		} finally {
 			Store.table("users").remove(user);

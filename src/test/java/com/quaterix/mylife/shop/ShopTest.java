@@ -53,7 +53,7 @@ public class ShopTest extends AppTest {
 	}
 
 	static void login(String user) {
-		ApiConfig.debugMode = true;
+		ApiConfig.loggedIn = true;
 		MyApplication.userId = user;
 		MyApplication.userName = user;
 		MyApplication.hasPhone = true;
@@ -106,7 +106,7 @@ public class ShopTest extends AppTest {
 
 	@Test
 	public void collectNeedsLogin() {
-		ApiConfig.debugMode = false;
+		ApiConfig.loggedIn = false;
 		BusinessDetailedActivity a = open(BusinessDetailedActivity.class, "shopid", "2").get();
 		a.findViewById(R.id.item_collection).performClick();
 		assertEquals("com.quaterix.mylife.activity.login.MainLoginActivity", next(a).getComponent().getClassName());

@@ -61,7 +61,7 @@ final class BusinessDetailHandler extends Handler {
 				this.activity.moveShopLayout.setVisibility(View.GONE);
 			}
 			// The collect icon reflects the saved status only in debug mode.
-			if (ApiConfig.debugMode) {
+			if (ApiConfig.loggedIn) {
 				if (this.activity.collectStatus.equals("1")) {
 					this.activity.collectImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.collect_false));
 				}

@@ -112,7 +112,7 @@ public class BusinessDetailedActivity extends BaseActivity implements View.OnCli
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.item_collection:
-			if (!ApiConfig.debugMode) {
+			if (!ApiConfig.loggedIn) {
 				showToast("您还没有认证！");
 				startActivity(new Intent(this, MainLoginActivity.class));
 				break;
@@ -160,7 +160,7 @@ public class BusinessDetailedActivity extends BaseActivity implements View.OnCli
 		activity.type = (String) activity.shopDetail.get("type");
 		activity.collectStatus = (String) activity.shopDetail.get("collect");
 		activity.hasDeal = (String) activity.shopDetail.get("tuangou");
-		activity.firstLoad = !(ApiConfig.debugMode && activity.collectStatus.equals("1"));
+		activity.firstLoad = !(ApiConfig.loggedIn && activity.collectStatus.equals("1"));
 		DatabaseHelper.getInstance(activity).getWritableDatabase().execSQL(
 				"insert into mark (shopname, shopurl, shopid, cityid, createDate) values (?, ?, ?, ?, ?)",
 				new Object[] { activity.shopName, activity.imageUrl, activity.shopId, MyApplication.getInstance().getCityId(), KeyboardUtil.getCurrentTime() });

@@ -16,7 +16,7 @@ final class FriendCommentPublishListener implements android.view.View.OnClickLis
 	public final void onClick(View paramView)
 	{
 		//判断用户的登录状态
-		if (ApiConfig.debugMode)
+		if (ApiConfig.loggedIn)
 		{ //写评论界面
 			Intent commentIntent = new Intent(activity, PublishCommentActivity.class);
 			commentIntent.putExtra("shopid", activity.shopId);

@@ -113,9 +113,9 @@ public class HostActivity extends BaseActivity implements View.OnClickListener {
 
 	/** The account's screens: login (or the profile once logged in), favourites, marks, messages, settings. */
 	private void showAccountMenu() {
-		final Class<?>[] screens = { ApiConfig.debugMode ? AlertUserInfoActivity.class : MainLoginActivity.class,
+		final Class<?>[] screens = { ApiConfig.loggedIn ? AlertUserInfoActivity.class : MainLoginActivity.class,
 				MyCollectActivity.class, MyMarkActivity.class, MessageActivity.class, MainSettingActivity.class };
-		String[] names = { ApiConfig.debugMode ? "个人资料" : "登录", "我的收藏", "我的足迹", "我的消息", "设置" };
+		String[] names = { ApiConfig.loggedIn ? "个人资料" : "登录", "我的收藏", "我的足迹", "我的消息", "设置" };
 		new AlertDialog.Builder(this).setItems(names, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {

@@ -16,10 +16,10 @@ final class HostBroadcastReceiver extends BroadcastReceiver {
   @Override
   public final void onReceive(Context context, Intent intent) {
     String action = intent.getAction();
-    // A broadcast without an action makes equals throw. The login dialog is suppressed in
-    // debugMode.
+    // A broadcast without an action makes equals throw. The login dialog is suppressed
+    // once logged in.
     if (action.equals("isLogin")) {
-    	if(!ApiConfig.debugMode)
+    	if(!ApiConfig.loggedIn)
       HostActivity.showLoginDialog(this.activity);
     } else if (action.equals("sendWifi")) {
       HostActivity.showWifiDialog(this.activity);

@@ -44,7 +44,7 @@ class LoginHandler extends Handler {
                 Toast.makeText(this.activity, this.activity.getString(R.string.login_fail), 0).show();
                 return;
             case 5:
-                ApiConfig.debugMode = true;
+                ApiConfig.loggedIn = true;
                 if (MyApplication.isNetworkAvailable) {
                     Intent localIntent = new Intent(this.activity, NewAuthService.class);
                     this.activity.startService(localIntent);

@@ -31,7 +31,7 @@ class LoginResponseListener
                 new StringBuilder(String.valueOf(i));
                 localMessage.what = i;
                 if (i == 1) {
-                    ApiConfig.debugMode = true;
+                    ApiConfig.loggedIn = true;
                     this.activity.handler.sendEmptyMessage(5);
                     SharedPreferences.Editor phoneEditor = this.activity.getSharedPreferences("userinfo", 0).edit();
                     phoneEditor.putString("phonenumber", this.activity.phone);

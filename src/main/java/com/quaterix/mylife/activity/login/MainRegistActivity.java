@@ -93,7 +93,7 @@ public class MainRegistActivity extends BaseActivity implements View.OnClickList
 		codeAgainInput.addTextChangedListener(new RegistConfirmTextWatcher(this));
 		faceImage = (ImageView)findViewById(R.id.new_photo_face_img);
 		usernameText = (TextView)findViewById(R.id.tv_login_username);
-		if(ApiConfig.debugMode && !MyApplication.avatar.equals("")){
+		if(ApiConfig.loggedIn && !MyApplication.avatar.equals("")){
 			ImageLoader.getInstance().displayImage(MyApplication.avatar, faceImage);
 		}else{
 			faceImage.setImageResource(R.drawable.user_icon);

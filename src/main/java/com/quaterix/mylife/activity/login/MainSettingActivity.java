@@ -66,7 +66,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 		super.onResume();
 		// In debug mode the button says "check phone" when no phone is stored, otherwise "logout";
 		// the password-change row shows only then.
-		if(ApiConfig.debugMode){
+		if(ApiConfig.loggedIn){
 			logoutButton.setVisibility(View.VISIBLE);
 			if(MyApplication.phone.equals("")){
 				logoutButton.setText(getString(R.string.check_phone));

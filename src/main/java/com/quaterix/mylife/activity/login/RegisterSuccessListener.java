@@ -26,7 +26,7 @@ final class RegisterSuccessListener implements Response.Listener {
                 if (code == 1) {// 成功
                     // Code 1 means success; every profile field is read with getString, so one
                     // missing key aborts the rest of the saves partway through.
-                    ApiConfig.debugMode = true;
+                    ApiConfig.loggedIn = true;
                     // 记录用户头像地址以及个人信息
                     PrefUtils.saveNickname(activity.context, resultBuffer.getString("username"));
                     PrefUtils.saveUserId(activity.context, resultBuffer.getString("userid"));
