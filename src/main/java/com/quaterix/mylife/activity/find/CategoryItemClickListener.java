@@ -41,9 +41,9 @@ final class CategoryItemClickListener implements AdapterView.OnItemClickListener
         // different category's items.
         this.categoryAdapter.setSelectedPosition(-1);
         this.activity.typeChildList.setSelection(0);
-        // The chosen category id is held in orderId until SubCategoryItemClickListener copies it
-        // into cityId.
-        this.activity.orderId = String.valueOf(((Map) this.categoryList.get(position)).get("categoryid"));
-        new StringBuilder(FindListActivity.TAG).append("------tempcid:").append(this.activity.orderId);
+        // The chosen category id is held in chosenCategoryId until SubCategoryItemClickListener
+        // copies it into categoryId.
+        this.activity.chosenCategoryId = String.valueOf(((Map) this.categoryList.get(position)).get("categoryid"));
+        new StringBuilder(FindListActivity.TAG).append("------tempcid:").append(this.activity.chosenCategoryId);
     }
 }

@@ -70,9 +70,9 @@ public class FindListActivity extends BaseActivity implements View.OnClickListen
 	List<Map<String, Object>> areaList, subAreaList, typeList, subTypeList;
 
 	// 请求ID
-	String areaId = "0", typeId = "0", cityId = "0", cateId = "0";
-	String nearbyId = "0";
-	String orderId = "0";
+	String nearId = "0", sortId = "0", categoryId = "0", cateId = "0";
+	String areaId = "0";
+	String chosenCategoryId = "0";
 	private String requestUrl, typeRequestUrl;
 	// 请求队列
 	public static RequestQueue requestQueue;
@@ -84,17 +84,17 @@ public class FindListActivity extends BaseActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_shoplist);
 		Intent intent = getIntent();
-		cityId = intent.getStringExtra("cid");
+		categoryId = intent.getStringExtra("cid");
 		// Missing extras fall back to "0" or "" so later string building and comparisons never see
 		// null.
-		cityId = (cityId == null) ? "0" : cityId;
+		categoryId = (categoryId == null) ? "0" : categoryId;
 		cateId = intent.getStringExtra("cateid");
 		cateId = (cateId == null) ? "0" : cateId;
 		categoryName = intent.getStringExtra("name");
 		keyWord = intent.getStringExtra("keyWord");
 		keyWord = (keyWord == null) ? "" : keyWord;
 		city = MyApplication.getInstance().getCityId();
-		new StringBuilder("传过来的参数：").append(cityId).append(",").append(cateId).append(",")
+		new StringBuilder("传过来的参数：").append(categoryId).append(",").append(cateId).append(",")
 				.append(categoryName).append(",").append(keyWord).append(",").append(city);
 		backButton = (Button) this.findViewById(R.id.title_back);// 返回按钮
 		searchIcon = (ImageView) this.findViewById(R.id.iv_search);// 搜索图标

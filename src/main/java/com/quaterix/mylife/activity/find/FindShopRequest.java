@@ -32,14 +32,14 @@ final class FindShopRequest extends StringRequest {
 		params.put("imei", PhoneInfoUtil.getDeviceInfo(activity));
 		params.put("channel", MyApplication.channel);
 		params.put("city", activity.city);
-		params.put("area", activity.nearbyId);
-		params.put("cid", activity.cityId);
+		params.put("area", activity.areaId);
+		params.put("cid", activity.categoryId);
 		// A category of null or "0.0", a double printed from JSON, is sent as "0".
 		params.put("cateid", activity.cateId == null || activity.cateId.equals("0.0") ? "0" : activity.cateId);
 		params.put("latitude", String.valueOf(MyApplication.latitude));
 		params.put("longitude", String.valueOf(MyApplication.longitude));
-		params.put("near", activity.areaId);
-		params.put("sorts", activity.typeId);
+		params.put("near", activity.nearId);
+		params.put("sorts", activity.sortId);
 		params.put("keyword", activity.keyWord);
 		params.put("page", String.valueOf(page));
 		// The signature is computed over every other parameter, so any parameter added after this

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Sort menu click: it stores the chosen sort id in typeId and reloads from page one.
+ * Sort menu click: it stores the chosen sort id in sortId and reloads from page one.
  */
 final class SortItemClickListener implements AdapterView.OnItemClickListener {
     private final SortMenuAdapter adapter;
@@ -29,7 +29,7 @@ final class SortItemClickListener implements AdapterView.OnItemClickListener {
         this.activity.orderButton.setText((String) ((Map) this.sortList.get(position)).get("sortsName"));
         this.activity.orderButton.closeMenu();
         // This is a direct cast, so a non-String "sortsId" throws ClassCastException.
-        this.activity.typeId = (String) ((Map) this.sortList.get(position)).get("sortsId");
+        this.activity.sortId = (String) ((Map) this.sortList.get(position)).get("sortsId");
         this.activity.pageNumber = 1;
         this.activity.requestPage(this.activity.pageNumber, 0);
     }

@@ -27,9 +27,9 @@ final class SubCategoryItemClickListener implements AdapterView.OnItemClickListe
         this.activity.typeButton.setText((String) ((Map) this.activity.subTypeList.get(position)).get("subname"));
         this.activity.titleText.setText((String) ((Map) this.activity.subTypeList.get(position)).get("subname"));
         this.activity.typeButton.closeMenu();
-        // cityId takes the category chosen earlier in CategoryItemClickListener, so a category
+        // categoryId takes the category chosen earlier in CategoryItemClickListener, so a category
         // must be picked first.
-        this.activity.cityId = this.activity.orderId;
+        this.activity.categoryId = this.activity.chosenCategoryId;
         this.activity.cateId = String.valueOf(((Map) this.activity.subTypeList.get(position)).get("subcategoryid"));
         this.activity.pageNumber = 1;
         this.activity.requestPage(this.activity.pageNumber, 0);

@@ -33,8 +33,8 @@ final class ZoneItemClickListener implements AdapterView.OnItemClickListener {
         if (tempareaid.equals("0.0")) {
             tempareaid = "0";
         }
-        this.activity.nearbyId = tempareaid;
-        new StringBuilder(FindListActivity.TAG).append("------area:").append(this.activity.nearbyId);
+        this.activity.areaId = tempareaid;
+        new StringBuilder(FindListActivity.TAG).append("------area:").append(this.activity.areaId);
         // The page number goes back to 1 so the new area is not appended to pages from the old
         // one.
         this.activity.pageNumber = 1;
