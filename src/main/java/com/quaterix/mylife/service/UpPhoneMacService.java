@@ -80,8 +80,8 @@ public class UpPhoneMacService extends IntentService {
 		HttpClient client = new DefaultHttpClient();
 		HttpResponse response = client.execute(get);
 		int resultCode = response.getStatusLine().getStatusCode();
-		// On 200 outside debug mode the network timer stops and the login timer starts only if the
-		// login broadcast has not been sent; in debug mode a 200 changes nothing.
+		// On 200 when not logged in the network timer stops and the login timer starts only if the
+		// login broadcast has not been sent; once logged in a 200 changes nothing.
 		if (resultCode == 200) {
 
 			if (!ApiConfig.loggedIn) {

@@ -60,7 +60,7 @@ final class BusinessDetailHandler extends Handler {
 			if (this.activity.type.equals("1")) {
 				this.activity.moveShopLayout.setVisibility(View.GONE);
 			}
-			// The collect icon reflects the saved status only in debug mode.
+			// The collect icon reflects the saved status only once logged in.
 			if (ApiConfig.loggedIn) {
 				if (this.activity.collectStatus.equals("1")) {
 					this.activity.collectImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.collect_false));

@@ -64,7 +64,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// In debug mode the button says "check phone" when no phone is stored, otherwise "logout";
+		// Once logged in the button says "check phone" when no phone is stored, otherwise "logout";
 		// the password-change row shows only then.
 		if(ApiConfig.loggedIn){
 			logoutButton.setVisibility(View.VISIBLE);
